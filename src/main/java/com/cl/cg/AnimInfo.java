@@ -1,0 +1,10 @@
+package com.cl.cg;
+
+import com.hlgames.lib.animation.Animation;
+
+/**
+ * Holds an array of Animation objects; nothing here allocates it, so it starts null.
+ */
+public class AnimInfo {
+	Animation[] anidatas;
+}

@@ -1,0 +1,8 @@
+package sc.lib.skill;
+
+public class CameraScaleSkill
+{
+	public CameraScaleSkill()
+	{
+	}
+}
