@@ -1,6 +1,6 @@
 package com.cl.cg;
 
-import com.hlgames.lib.animation.Animation;
+import sc.lib.animation.Animation;
 
 /**
  * Holds an array of Animation objects; nothing here allocates it, so it starts null.

@@ -3,11 +3,11 @@ package com.cl.cg;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cl.lxh.cg.mdl.ani.Graphics;
-import com.hlgames.lib.Huale;
-import com.hlgames.lib.animation.Animation;
-import com.hlgames.lib.base.Component;
-import com.hlgames.lib.base.HualeTexture;
-import com.hlgames.lib.tool.Utils;
+import sc.lib.HlgeHelper;
+import sc.lib.animation.Animation;
+import sc.lib.base.AnimationTexture;
+import sc.lib.base.Component;
+import sc.lib.tool._Utils;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
@@ -75,7 +75,7 @@ public abstract class Cg {
 	 InputStream iduShop;
 	  DataInputStream dis;
 	  byte tmpL = 0;
-	 iduShop = Utils.read(cgGobalFileName, (byte) 9).read();
+	 iduShop = _Utils.read(cgGobalFileName, (byte) 9).read();
 	  dis = new DataInputStream(iduShop);
 	  try {
 		tmpL = dis.readByte();
@@ -114,7 +114,7 @@ public abstract class Cg {
 }
         boolean LoadCGData(int cgIndex) {
         	int[] CGFormat = {0x7F,4,4};
-    	  InputStream iduShop = Utils.read(cgFileName, (byte) 9).read();
+    	  InputStream iduShop = _Utils.read(cgFileName, (byte) 9).read();
     	  DataInputStream dis = new DataInputStream(iduShop);
     	  int tmpL = 0;
     	  short tmpS = 0;
@@ -842,7 +842,7 @@ public abstract class Cg {
     	  pCGObj.AnimID = Key[5];
     	  pCGObj.times = Key[7];
 
-    	  pCGObj.CGplayer = HualeTexture.createAnimation(panimInfo.anidatas[AnimationID2Index(pCGObj.AnimID)]._name, pCGObj.ActionID);
+    	  pCGObj.CGplayer = new AnimationTexture(panimInfo.anidatas[AnimationID2Index(pCGObj.AnimID)]._name, pCGObj.ActionID);
     	  // A parent component is set on each newly created player; a player is created on every
     	  // key frame.
     	  pCGObj.CGplayer.setParent(dummyComponent);
@@ -851,7 +851,7 @@ public abstract class Cg {
       }
 
       void DrawCGaniPlayer(Graphics g,_CGaniPlayer pCGObj){
-    	  pCGObj.CGplayer.paint(Huale.batch, pCGObj.posX - CGCamer.posX >> 8, pCGObj.posY - CGCamer.posY >> 8);
+    	  pCGObj.CGplayer.paint(HlgeHelper.batch, pCGObj.posX - CGCamer.posX >> 8, pCGObj.posY - CGCamer.posY >> 8);
       }
 
 

@@ -1,6 +1,6 @@
 package com.cl.cg;
 
-import com.hlgames.lib.base.AnimationTexture;
+import sc.lib.base.AnimationTexture;
 
 /**
  * <p>Title: CG动画播放</p>

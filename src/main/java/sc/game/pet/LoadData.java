@@ -54,13 +54,13 @@ public class LoadData
             {
                 JSONArray level_array = new JSONArray(jsonbutton.get(i).toString());
                 level_num+=level_array.length();
-                // The array is rebuilt for each group with the running total as its size. Indices
-                // restart at j=0, so only the last group's entries are filled and earlier slots
-                // stay null.
-                levelRect=new Rect[level_num];
-                for(int j=0;j<level_array.length();j++)
+                // The array grows by each group, keeping the earlier groups' entries; this group's
+                // entries follow them.
+                Rect[] before=i==0?new Rect[0]:levelRect;
+                levelRect=java.util.Arrays.copyOf(before,level_num);
+                for(int j=before.length;j<level_num;j++)
                 {
-                    JSONArray item=level_array.getJSONArray(j);
+                    JSONArray item=level_array.getJSONArray(j-before.length);
                     levelRect[j]=new Rect();
                     levelRect[j].left=item.getInt(0);
                     levelRect[j].top=item.getInt(1)-obset;

@@ -125,7 +125,7 @@ public class Spine {
     }
 
     public void rmListener() {
-        animationState.rmListener();
+        animationState.clearListeners();
     }
 
     /**
@@ -296,7 +296,7 @@ public class Spine {
     }
 
     public void setRotate(float a) {
-        skeleton.rotate(a);
+        skeleton.getRootBone().setRotation(a);
     }
 
     SkeletonRenderer renderer;
@@ -315,13 +315,13 @@ public class Spine {
         time += Gdx.graphics.getDeltaTime();
         synchronized (mapSpine) {
             // Nothing is drawn once the data is no longer cached or has been cleared by disSpine.
-            if (!mapSpine.containsKey(_name) || skeletonData.clear)
+            if (!mapSpine.containsKey(_name) || Initsac.stateData == null)
                 return;
             skeleton.setX(topx);
             // topy is measured from the top of the screen; Spine's y axis points up.
             skeleton.setY(HlgeConfig.CONF_SCREEN_HEIGHT - topy);
             events.clear();
-            animation.apply(skeleton, t, time, loop, events);
+            animation.apply(skeleton, t, time, loop, events, 1f, false, false);
             animationState.apply(skeleton);
             if (events.size > 0) {
                 System.out.println(events);
@@ -360,7 +360,7 @@ public class Spine {
         if (s == 0.0f)
             return;
         skeleton.getRootBone();
-        skeleton.scale(s);
+        skeleton.getRootBone().setScale(s);
     }
 
     public void setScaleX(float x) {
@@ -376,11 +376,12 @@ public class Spine {
     }
 
     public boolean isPlayOver() {
-        return animationState.isComplete();
+        AnimationState.TrackEntry entry = animationState.getCurrent(0);
+        return entry == null || entry.isComplete();
     }
 
     public void setApha(float a) {
-        skeleton.setApha(a);
+        skeleton.getColor().a = a;
     }
 
     public void setColor(int color) {
@@ -433,7 +434,7 @@ public class Spine {
                 String key = it.next();
                 SpineAnimationClass sacp = disSpine.get(key);
                 sacp.atlas.dispose();
-                sacp.skeletonData.clear();
+                sacp.skeletonData = null;
                 sacp.stateData = null;
             }
             disSpine.clear();

@@ -1,7 +1,7 @@
 package com.cl.lxh.cg;
 
 import com.cl.cg.Cg;
-import com.hlgames.lib.module.ICg;
+import sc.lib.module.ICg;
 
 public class GameCG extends Cg implements ICg {
     ICGCallback callback;

@@ -492,21 +492,21 @@ public class PropManager {
 		} else {
 			((SpineTexture) this.propani.texture).setAction(28, false);
 		}
-		((SpineTexture) this.propani.texture).addSpineListener(new AnimationState.AnimationStateListener() {
+		((SpineTexture) this.propani.texture).addSpineListener(new AnimationState.AnimationStateAdapter() {
 			@Override
-			public void event(int trackIndex, Event event) {
+			public void event(AnimationState.TrackEntry entry, Event event) {
 			}
 
 			@Override
-			public void start(int trackIndex) {
+			public void start(AnimationState.TrackEntry entry) {
 			}
 
 			@Override
-			public void end(int trackIndex) {
+			public void end(AnimationState.TrackEntry entry) {
 			}
 
 			@Override
-			public void complete(int trackIndex, int loopCount) {
+			public void complete(AnimationState.TrackEntry entry) {
 				if (propani != null && propani.texture != null) {
 					((SpineTexture) propani.texture).rmListener();
 				}

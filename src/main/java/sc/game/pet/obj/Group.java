@@ -11,7 +11,7 @@ public class Group {
 	// Marker for cells collected into the group currently being built
 	public final static int TEMPGROUP = 1000;
 	public static TempInt[][] intArray = (TempInt[][]) Array.newInstance(TempInt.class, 10, 10);
-	public static ArrayList<Float> notice = new ArrayList<Float>();
+	public static ArrayList<Integer> notice = new ArrayList<Integer>();
 	public static int groupCount = 0;
 	public static int _groupCount = 0;
 	public static int count = 1;
@@ -31,7 +31,7 @@ public class Group {
 					grouping(y, x);
 					// A single cell gets a negative id here, so only real groups are reported.
 					if (intArray[y][x].group >= 1) {
-						notice.add(Float.valueOf(intArray[y][x].group));
+						notice.add(Integer.valueOf(intArray[y][x].group));
 					}
 				}
 				if (intArray[y][x] != null) {
@@ -300,7 +300,7 @@ public class Group {
 					if(isDestroy(boxs[y+row_offset][x])) {
 						groupingRect(y+row_offset, x,boxs,row_offset);
 						if (intArray[y][x].group >= 1) {
-							notice.add(Float.valueOf(intArray[y][x].group));
+							notice.add(Integer.valueOf(intArray[y][x].group));
 						}
 					}	
 				}

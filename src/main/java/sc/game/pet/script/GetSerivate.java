@@ -22,7 +22,7 @@ public class GetSerivate implements Runnable{
 	
 	public void run() {
 		try {
-			// Loops without pause while the network is up; each pass retries only the fetches that
+			// Polls every 25 ms while the network is up; each pass retries only the fetches that
 			// have not yet succeeded, and the center key data is fetched every pass.
 			while (AppActivity.instance.isNetworkAvailable(AppActivity.instance)) {
 				if(!getpackslist){
@@ -37,9 +37,9 @@ public class GetSerivate implements Runnable{
 				}
 				
 				PaymentLib.getCenterKeyData();
+				Thread.sleep(25);
 			}
 			// Reached only once the network drops, then the thread ends.
-			Thread.sleep(25);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

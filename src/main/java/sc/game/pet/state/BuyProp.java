@@ -128,8 +128,8 @@ public class BuyProp extends Form {
         PersonalData.updatePersonCrytal(-_Constant.NOMAL_PROP_USE_CRYTAL,null);
 
          //上报行为
-        int logConsumeId = pos+6,logConsumeNum = 1,
-                logConsumeHeroID=SendLog.getConsumeHeroID(logConsumeNum,logConsumeId,0,(SaveData.openLevelIndex +2),1,22);
+        int logConsumeId = pos+6,logConsumeNum = 1;
+        String logConsumeHeroID=SendLog.getConsumeHeroID(logConsumeNum,logConsumeId,0,(SaveData.openLevelIndex +2),1,22);
         SendLog.addConsumeLog(logConsumeId,logConsumeHeroID,PersonalData.personCrytalNum);
 
         Component effect = new Component(null);

@@ -161,7 +161,7 @@ public class GameOver extends Form {
 		// game agree.
 		ScriptLib.reliveTime++;
 		ScriptLib.gameForm.gamerun.reliveTime++;
-		int consumeHeroID = SendLog.getConsumeHeroID(1, 12, 0, ScriptLib.gameForm.stage, 0, 10);
+		String consumeHeroID = SendLog.getConsumeHeroID(1, 12, 0, ScriptLib.gameForm.stage, 0, 10);
 		SendLog.addConsumeLog(12, consumeHeroID, PersonalData.personCrytalNum);
 	}
 	

@@ -153,7 +153,7 @@ public class BuyEnergy extends Form {
 						ScriptLib.myplayer.energy=ScriptLib.myplayer.max_energy;
 						PersonalData.updatePersonCrytal(-needcrytal,null);
 						
-						int herofigute=SendLog.getConsumeHeroID(1, 10, 0, SaveData.openLevelIndex+2, 1, consume_formid);
+						String herofigute=SendLog.getConsumeHeroID(1, 10, 0, SaveData.openLevelIndex+2, 1, consume_formid);
 						SendLog.addConsumeLog(10,herofigute,PersonalData.personCrytalNum);
 
 						

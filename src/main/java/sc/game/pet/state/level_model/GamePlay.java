@@ -62,6 +62,8 @@ import sc.lib.ui.UIManager;
 public class GamePlay extends Form{
 	//整体外框
 	Component toplabel;
+	private Component usepropremine;
+	private Component usepropremine_1;
 	//=====关卡====
 	//关卡
 	public Component comp_level,comp_level_num,comp_level_teach;

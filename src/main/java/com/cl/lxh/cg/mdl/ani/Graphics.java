@@ -4,15 +4,15 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.hlgames.lib.Huale;
+import sc.lib.HlgeHelper;
 
 public class Graphics {
     /**
-     * Drawing uses the shared Huale batch until setGraphics replaces it.
+     * Drawing uses the shared HlgeHelper batch until setGraphics replaces it.
      */
-    SpriteBatch batch = Huale.batch;
+    SpriteBatch batch = HlgeHelper.batch;
     Color color = new Color();
-    BitmapFont font = (BitmapFont) Huale.fonts.get("default");
+    BitmapFont font; // libGDX's built-in default font, made on first use (needs the GL context)
 
     public void setGraphics(SpriteBatch batch) {
         this.batch = batch;
@@ -21,8 +21,8 @@ public class Graphics {
     public void setColor(int argb) {
         // Splits packed ARGB into its channels, e.g. 0x80FF0000 gives red 255, green 0, blue 0 and
         // alpha 128.
-        color.set((argb & 0x00FF0000) >> 16, (argb & 0x0000FF00) >> 8,
-                argb & 0x000000FF, (argb & 0xFF000000) >>> 24);
+        color.set(((argb & 0x00FF0000) >> 16) / 255f, ((argb & 0x0000FF00) >> 8) / 255f,
+                (argb & 0x000000FF) / 255f, ((argb & 0xFF000000) >>> 24) / 255f);
     }
 
     public void setColor565(int color) {
@@ -34,10 +34,10 @@ public class Graphics {
         // and begun again afterwards; the caller's batch must already be begun.
         batch.end();
 
-        Huale.renderer.begin(ShapeRenderer.ShapeType.FilledRectangle);
-        Huale.renderer.setColor(color);
-        Huale.renderer.filledRect(x, y, w, h);
-        Huale.renderer.end();
+        HlgeHelper.renderer.begin(ShapeRenderer.ShapeType.Filled);
+        HlgeHelper.renderer.setColor(color);
+        HlgeHelper.renderer.rect(x, y, w, h);
+        HlgeHelper.renderer.end();
 
         batch.begin();
     }
@@ -45,10 +45,10 @@ public class Graphics {
     public void drawRect(int x, int y, int w, int h) {
         batch.end();
 
-        Huale.renderer.begin(ShapeRenderer.ShapeType.Rectangle);
-        Huale.renderer.setColor(color);
-        Huale.renderer.rect(x, y, w, h);
-        Huale.renderer.end();
+        HlgeHelper.renderer.begin(ShapeRenderer.ShapeType.Line);
+        HlgeHelper.renderer.setColor(color);
+        HlgeHelper.renderer.rect(x, y, w, h);
+        HlgeHelper.renderer.end();
 
         batch.begin();
     }
@@ -56,10 +56,10 @@ public class Graphics {
     public void drawLine(int x1, int y1, int x2, int y2) {
         batch.end();
 
-        Huale.renderer.begin(ShapeRenderer.ShapeType.Line);
-        Huale.renderer.setColor(color);
-        Huale.renderer.line(x1, y1, x2, y2);
-        Huale.renderer.end();
+        HlgeHelper.renderer.begin(ShapeRenderer.ShapeType.Line);
+        HlgeHelper.renderer.setColor(color);
+        HlgeHelper.renderer.line(x1, y1, x2, y2);
+        HlgeHelper.renderer.end();
 
         batch.begin();
     }
@@ -76,11 +76,11 @@ public class Graphics {
 
     public void setClip(int x, int y, int w, int h) {
         // Each setClip should be paired with a later cliprestore on the same batch.
-        Huale.clipStart(batch, x, y, w, h);
+        HlgeHelper.clipStart(batch, x, y, w, h);
     }
 
     public void cliprestore() {
-        Huale.clipEnd(batch);
+        HlgeHelper.clipEnd(batch);
     }
 
     public void drawString(String string, int x, int y, int anchor) {
@@ -106,7 +106,7 @@ public class Graphics {
             }
         }
 
-        font.draw(batch, string, x, y);
+        font().draw(batch, string, x, y);
     }
 
     public int getColor() {
@@ -114,11 +114,16 @@ public class Graphics {
     }
 
     public int getFontHeight() {
-        return (int) font.getLineHeight();
+        return (int) font().getLineHeight();
     }
 
     public int getFontWidth(String string) {
-        return (int)font.getSpaceWidth();
+        return (int)font().getSpaceXadvance();
+    }
+
+    private BitmapFont font() {
+        if (font == null) font = new BitmapFont();
+        return font;
     }
 
     public void clipsave() {

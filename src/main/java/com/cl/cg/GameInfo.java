@@ -1,0 +1,5 @@
+package com.cl.cg;
+
+class GameInfo {
+	boolean CGIsNoExist; // set when the CG data could not be read
+}

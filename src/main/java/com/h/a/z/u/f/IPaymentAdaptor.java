@@ -1,0 +1,7 @@
+package com.h.a.z.u.f;
+
+/**
+ * A payment backend plugged into Facade. None is plugged in this build and no member is called.
+ */
+public interface IPaymentAdaptor {
+}
