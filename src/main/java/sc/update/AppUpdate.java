@@ -36,6 +36,8 @@ public class AppUpdate {
 	 * any error.
 	 */
 	public static void CheckUpdate(final Activity activity, String url, final String version) {
+		// The setting update.url (a system property) points the check at another server.
+		url = System.getProperty("update.url", url);
 		LocalDB.Init(activity);
 		interAdId = LocalDB.get("update.interAdId", "");
 		bannerAdId = LocalDB.get("update.bannerAdId", "");

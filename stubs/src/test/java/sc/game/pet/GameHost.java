@@ -2,8 +2,8 @@
  * The start of the program here: Robolectric is its Android host, and this class plays the part of
  * the device's GL thread, which Robolectric lacks (stand-in GL20/GL10 proxies, the EGL stand-ins in
  * com.google.android.gles_jni). It builds AppActivity as Android starts the launcher activity,
- * drives frames and plays the steps of the system property "steps", for example
- *   mvn -q test -Dtest=GameHost -Dsteps="frames 120; tap level; frames 60; back"
+ * runs to the main menu, then plays the steps of the system property "steps", for example
+ *   mvn -q test -Dtest=GameHost -Dsteps="closead; tap level; frames 60; back"
  * Steps: frames N, tap NAME, back, dialog N (1 positive, 2 negative, 3 neutral button), wait S,
  * closead (closes the interstitial ad that is showing). After each step it prints the form stack,
  * the top form's valid component names, new toasts and new log lines. Tests share this driver.
@@ -66,20 +66,25 @@ public class GameHost {
 	@Test
 	public void run() throws Exception {
 		start();
-		String steps = System.getProperty("steps", "");
-		if (steps.trim().isEmpty())
-			toMainMenu();
+		toMainMenu();
 		System.out.println(report("start"));
-		for (String s : steps.split(";")) {
+		for (String s : System.getProperty("steps", "").split(";")) {
 			if (s.trim().isEmpty())
 				continue;
-			step(s.trim());
+			try {
+				step(s.trim());
+			} catch (RuntimeException e) {
+				System.out.println(report(s.trim() + " FAILED: " + e.getMessage()));
+				throw e;
+			}
 			System.out.println(report(s.trim()));
 		}
 	}
 
 	/** Builds AppActivity, installs the GL stand-ins and plays the surface change. */
 	public static AppActivity start() {
+		quietStdout();
+		serveUpdate("version=20210608\n");
 		ShadowLog.clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
@@ -92,11 +97,57 @@ public class GameHost {
 		return activity;
 	}
 
-	/** Runs frames until the main menu is on top (or a limit passes). */
+	/** Runs frames until the main menu is on top and open to input (or a limit passes). */
 	public static void toMainMenu() {
-		for (int i = 0; i < 1200 && !"main".equals(topName()); i++)
+		for (int i = 0; i < 1200 && !("main".equals(topName()) && find(UIManager.currentForm(), "main_move") != null); i++)
 			frames(1);
-		frames(30);
+		frames(10);
+	}
+
+	/**
+	 * The update check's server on this machine (the setting update.url), answering with the given
+	 * update.txt; the code's own host is never called.
+	 */
+	public static void serveUpdate(String updateTxt) {
+		try {
+			if (updateServer == null) {
+				updateServer = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+				updateServer.createContext("/update.txt", x -> {
+					byte[] b = updateText.getBytes("UTF-8");
+					x.sendResponseHeaders(200, b.length);
+					x.getResponseBody().write(b);
+					x.close();
+				});
+				updateServer.start();
+				System.setProperty("update.url", "http://127.0.0.1:" + updateServer.getAddress().getPort() + "/update.txt");
+			}
+			updateText = updateTxt;
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static com.sun.net.httpserver.HttpServer updateServer;
+	static volatile String updateText = "";
+
+	/** Drops the two lines that AppActivity.isNetworkAvailable prints on each poll of the game's service thread. */
+	static void quietStdout() {
+		if (System.out instanceof Quiet)
+			return;
+		System.setOut(new Quiet(System.out));
+	}
+
+	static class Quiet extends java.io.PrintStream {
+		Quiet(java.io.PrintStream out) {
+			super(out, true);
+		}
+
+		@Override
+		public void println(String x) {
+			if (x != null && x.matches("\\d+===(状态|类型)===.*"))
+				return;
+			super.println(x);
+		}
 	}
 
 	public static void step(String s) throws Exception {
@@ -288,11 +339,33 @@ public class GameHost {
 		}
 	}
 
+	/** Tags of the engine's per-object chatter, left out of the report. */
+	static final java.util.Set<String> CHATTY = new java.util.HashSet<>(java.util.Arrays.asList("Compent addAniamtion",
+			"Animation Instance", "Animation  加载", "Animation Instance释放", "animationTexture释放", "DEBUG",
+			"LifecycleMonitor", "加载Spine动画"));
+
+	static String dialogText(Dialog d) {
+		StringBuilder b = new StringBuilder();
+		if (d instanceof AlertDialog) {
+			org.robolectric.shadows.ShadowAlertDialog a = shadowOf((AlertDialog) d);
+			b.append(a.getTitle()).append(" | ").append(a.getMessage());
+			for (int w : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+				android.widget.Button btn = ((AlertDialog) d).getButton(w);
+				if (btn != null && btn.getVisibility() == android.view.View.VISIBLE)
+					b.append(" [").append(btn.getText()).append(']');
+			}
+		} else
+			b.append(d.getClass().getSimpleName());
+		return b.toString();
+	}
+
 	public static List<String> newLogs() {
 		List<String> l = new ArrayList<>();
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
 		for (int i = logMark; i < logs.size(); i++) {
 			ShadowLog.LogItem it = logs.get(i);
+			if (CHATTY.contains(it.tag) && it.throwable == null)
+				continue;
 			l.add(it.tag + ": " + it.msg + (it.throwable == null ? "" : "\n" + android.util.Log.getStackTraceString(it.throwable)));
 		}
 		logMark = logs.size();
@@ -308,6 +381,11 @@ public class GameHost {
 		Form top = UIManager.currentForm();
 		if (top != null)
 			b.append("valid: ").append(validNames(top)).append('\n');
+		if (com.google.android.gms.ads.InterstitialAd.isShowing())
+			b.append("ad: an interstitial is showing (step closead closes it)\n");
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing())
+			b.append("dialog: ").append(dialogText(d)).append('\n');
 		for (String t : newToasts())
 			b.append("toast: ").append(t).append('\n');
 		for (String l : newLogs())

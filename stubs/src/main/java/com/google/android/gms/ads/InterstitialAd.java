@@ -55,6 +55,11 @@ public class InterstitialAd {
 		Log.i("InterstitialAd", "stand-in interstitial shown for " + adUnitId);
 	}
 
+	/** Whether an interstitial is on screen. */
+	public static boolean isShowing() {
+		return shown != null;
+	}
+
 	/**
 	 * Closes the ad on screen and reports onAdClosed on the calling thread (call it on the main
 	 * thread, as a tap would). Returns false when no ad is showing.
