@@ -104,12 +104,13 @@ public class LauncherListener implements HlgeLauncher.ILauncherListener
     public static String EFF_RANK_STAR="stars_jiesuan.mp3";
 
     /**
-     * Installs the script library on HlgeHelper when the launcher is created.
+     * Installs the script library and the cut-scene class on HlgeHelper when the launcher is created.
      */
     @Override
     public void create()
     {
         HlgeHelper.script = new ScriptLib();
+        HlgeHelper.cgClass = com.cl.lxh.cg.GameCG.class;
     }
 
     @Override

@@ -374,10 +374,9 @@ public class Tools {
     public static void saveImage(Bitmap bitmap, String path, String fileName) {
         File file;
         FileOutputStream fos;
-        // When storage is mounted its root path is appended to the given path, not put in front of
-        // it.
+        // When storage is mounted the path is taken inside it.
         if(Tools.getSDCardPath() != null) { //如果有存储卡
-            path = path + Tools.getSDCardPath();
+            path = Tools.getSDCardPath() + path;
         }
         try {
             File dirFile = new File(path); //文件夹

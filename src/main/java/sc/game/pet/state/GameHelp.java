@@ -67,9 +67,8 @@ public class GameHelp extends Form {
 		
 		about_title = findByName("about_title");	
 		about_word = findByName("about_word");
-		// The about file is read before getaboutstr() is called, so the text is available.
-		readAssetsTxt.read("about");
-		String temp = PaymentJoy.getaboutstr();
+		// The about text is about.txt followed by the payment SDK's part.
+		String temp = readAssetsTxt.read("about") + PaymentJoy.getaboutstr();
 		about_word.setTexture(new TextTexture(ScriptLib.setString(temp, 0, 26, 0,0, "left", "#ff804000")));
 		help_check = findByName("help_check");
 		about_check = findByName("about_check");

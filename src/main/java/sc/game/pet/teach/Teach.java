@@ -222,7 +222,7 @@ public class Teach {
 		_ay = y+32;
 	}
 	public boolean getTeachOver(int index){
-		return true;
+		return teachFlag[index];
 	}
 	public int getTeachIndex(){
 		return teachIndex;

@@ -4,8 +4,9 @@
  * com.google.android.gles_jni). It builds AppActivity as Android starts the launcher activity,
  * runs to the main menu, then plays the steps of the system property "steps", for example
  *   mvn -q test -Dtest=GameHost -Dsteps="closead; tap level; frames 60; back"
- * Steps: frames N, tap NAME, back, dialog N (1 positive, 2 negative, 3 neutral button), wait S,
- * closead (closes the interstitial ad that is showing). After each step it prints the form stack,
+ * Steps: frames N, tap NAME, touch X Y (screen pixels, for what the forms draw themselves), back, dialog N (1 positive, 2 negative, 3 neutral button), wait S,
+ * closead (closes the interstitial ad that is showing), type TEXT (into the game's text dialog),
+ * db KEY... (prints LocalDB values). After each step it prints the form stack,
  * the top form's valid component names, new toasts and new log lines. Tests share this driver.
  */
 package sc.game.pet;
@@ -86,7 +87,11 @@ public class GameHost {
 		quietStdout();
 		serveUpdate("version=20210608\n");
 		ShadowLog.clear();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		toastMark = logMark = 0;
+		sc.lib.base.HlgeTween.tweenManager.killAll();
+		clearForms();
+		// An hour long: a looping clip that reaches its end makes the shadow player spin the looper.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		activity = controller.get();
 		graphics = (AndroidGraphics) Gdx.graphics;
@@ -101,7 +106,23 @@ public class GameHost {
 	public static void toMainMenu() {
 		for (int i = 0; i < 1200 && !("main".equals(topName()) && find(UIManager.currentForm(), "main_move") != null); i++)
 			frames(1);
+		if (!"main".equals(topName()))
+			throw new IllegalStateException("the main menu was not reached: " + describe(UIManager.currentForm()));
 		frames(10);
+	}
+
+	/** A start in a JVM that ran the game before begins with no form of the earlier run open. */
+	static void clearForms() {
+		try {
+			Field f = UIManager.class.getDeclaredField("forms");
+			Field s = UIManager.class.getDeclaredField("size");
+			f.setAccessible(true);
+			s.setAccessible(true);
+			f.set(null, new Form[5]);
+			s.setByte(null, (byte) 0);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/**
@@ -156,10 +177,13 @@ public class GameHost {
 		switch (a[0]) {
 		case "frames": frames(Integer.parseInt(arg)); break;
 		case "tap": tap(arg); break;
+		case "touch": { String[] p = arg.split("\\s+"); touch(Float.parseFloat(p[0]), Float.parseFloat(p[1])); } break;
 		case "back": back(); break;
 		case "dialog": dialog(Integer.parseInt(arg)); break;
 		case "wait": waitSeconds(Double.parseDouble(arg)); break;
 		case "closead": closeAd(); break;
+		case "type": sc.lib.HlgeActivity.e_t.setText(arg); break;
+		case "db": for (String k : arg.split("\\s+")) System.out.println("db: " + k + " = " + db(k)); break;
 		default: throw new IllegalArgumentException("unknown step: " + s);
 		}
 	}
@@ -240,6 +264,15 @@ public class GameHost {
 		((AlertDialog) d).getButton(which).performClick();
 		idle(0);
 		frames(2);
+	}
+
+	/** A LocalDB value, whichever of its typed maps holds the key (null if none). */
+	public static Object db(String k) {
+		if (sc.lib.tool.LocalDB.isExistInt(k))
+			return sc.lib.tool.LocalDB.getInt(k);
+		if (sc.lib.tool.LocalDB.isExistBoolean(k))
+			return sc.lib.tool.LocalDB.getBoolean(k);
+		return sc.lib.tool.LocalDB.isExistString(k) ? sc.lib.tool.LocalDB.getString(k) : sc.lib.tool.LocalDB.get(k);
 	}
 
 	/** Real seconds pass while frames run (for the rules that read the wall clock). */

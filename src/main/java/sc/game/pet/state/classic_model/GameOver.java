@@ -61,7 +61,7 @@ public class GameOver extends Form {
 		}
 		overTime.setValid(false);
 		over_word = findByName("over_word");
-		over_word.setTexture(new TextTexture(ScriptLib.setString("继续挑战需要消耗5个钻石" , 0, 28, 0, 0, "center", "0#ff804000")));
+		over_word.setTexture(new TextTexture(ScriptLib.setString("继续挑战需要消耗5个钻石" , 0, 28, 0, 0, "center", "#ff804000")));
 	}
 
 	public void initAni() {

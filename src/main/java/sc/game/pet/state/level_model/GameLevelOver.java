@@ -207,7 +207,6 @@ public class GameLevelOver extends Form {
             firstAttach = true;
         }
 
-        firstAttach = false;
         //如果通过当前这关，并且是开放中的下一关，则开放下一关
         if (success && SaveData.openLevelIndex == curlevelId - 1 && curlevelId + 1 < SaveData.level_count) {
             opennext = true;
