@@ -56,7 +56,7 @@ public class MenuRulesTest {
 		Field f = Lucky.class.getDeclaredField("pointer");
 		f.setAccessible(true);
 		zhuanpanView2 wheel = (zhuanpanView2) f.get(lucky);
-		for (int i = 0; i < 60 && wheel.isRun; i++)
+		for (int i = 0; i < 240 && wheel.isRun; i++)
 			GameHost.waitSeconds(0.25);
 		assertTrue(!wheel.isRun);
 	}

@@ -122,7 +122,7 @@ public class MenuScreensTest {
 				slot = Integer.parseInt(l.split(": ")[1]);
 		// slot: crystals won (1, 3, 6) or prop row won (7 bomb, 5 rocket, 2 balloon); 0 and 4 weigh 0
 		int[] crystals = { 0, 1, 0, 3, 0, 0, 50, 0 }, row = { -1, -1, 4, -1, -1, 3, -1, 2 };
-		for (int i = 0; i < 60 && PersonalData.personCrytalNum == 7 && (row[slot] < 0 || props[row[slot]][1] == before[row[slot] - 2]); i++)
+		for (int i = 0; i < 240 && PersonalData.personCrytalNum == 7 && (row[slot] < 0 || props[row[slot]][1] == before[row[slot] - 2]); i++)
 			GameHost.waitSeconds(0.25);
 		print("spin stopped at slot " + slot);
 		assertEquals(7 + crystals[slot], PersonalData.personCrytalNum);

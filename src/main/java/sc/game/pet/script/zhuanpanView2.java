@@ -57,8 +57,8 @@ public class zhuanpanView2 implements Runnable {
 
 	/** 开始逻辑 */
 	public void start() {
-		new Thread(this).start();
 		isRun = true;
+		new Thread(this).start();
 	}
 
 	/** 停止逻辑 */

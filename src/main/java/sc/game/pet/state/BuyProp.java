@@ -165,8 +165,8 @@ public class BuyProp extends Form {
     private void updateProp(){
         if(prop_num ==null)return;
         for (int i = 0; i < 4; i++) {
-            // Rows 0 to 3 of propList are shown here, while purchases write rows 2 to 5.
-            if(prop_num[i]!=null&& prop_num[i].texture !=null)((TextTexture)(prop_num[i].texture)).setText(ScriptLib.myplayer.propList[i][1]+"");
+            // Prop i+1 is propList row 2, 4, 3 or 5, the rows its button (codes 8 to 11) buys.
+            if(prop_num[i]!=null&& prop_num[i].texture !=null)((TextTexture)(prop_num[i].texture)).setText(ScriptLib.myplayer.propList[new int[]{2,4,3,5}[i]][1]+"");
         }
     }
 

@@ -91,13 +91,14 @@ public class GameLevelRelive extends Form {
             comp_prop_crytal[i] = findByName("prop" + (i + 1) + "_crytal");
             
             comp_relive_prop[i] = findByName("relive_prop_" + (i + 1));
-            // A prop with no stock shows its crystal price instead of a count.
-            if(ScriptLib.myplayer.propList[i][1]<=0){
+            // A prop with no stock shows its crystal price instead of a count. Prop i+1 is propList
+            // row 2, 4, 3 or 5, the row its button (codes 8 to 11) uses.
+            if(ScriptLib.myplayer.propList[new int[]{2,4,3,5}[i]][1]<=0){
                 comp_prop_crytal[i].setValid(true);
                 comp_prop_num[i].setValid(false);
             }else{
                 comp_prop_crytal[i].setValid(false);
-                ((TextTexture)comp_prop_num[i].texture).setText(ScriptLib.myplayer.propList[i][1]+"");
+                ((TextTexture)comp_prop_num[i].texture).setText(ScriptLib.myplayer.propList[new int[]{2,4,3,5}[i]][1]+"");
             }
         }
         
