@@ -261,16 +261,17 @@ public class LevelModeTest {
 	}
 
 	@Test
-	public void levelTwoRefusesALoneTilePopsAPairAndIsLostWithNoGroupLeft() throws Exception {
+	public void levelTwoRefusesALoneTilePopsAPairAndIsLostWhenItsMoveIsSpent() throws Exception {
 		begin(true);
 		SaveData.openLevelIndex = 0;
 		GamePlay g = play(2);
 		assertEquals(5, ScriptLib.myplayer.energy); // levels 1 to 5 cost no energy
 		cell(7, 4); // a checkerboard tile has no neighbour of its colour
-		assertEquals(10, g.curStep);
-		cell(8, 0); // the pair at the bottom left
-		GameHost.frames(20);
-		assertEquals(9, g.curStep);
+		assertEquals(1, g.curStep);
+		cell(8, 0); // the pair at the bottom left, with the level's one move
+		until("gamelevelrelive"); // below the target: the relive offer
+		assertEquals(0, g.curStep);
+		GameHost.tap("reliveexit");
 		until("gamelevelover");
 		print("lost");
 		assertEquals(40, g.curScore); // 2 * 2 * 10
