@@ -10,6 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Arrays;
 
+import static sc.game.pet.GameHost.until;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import sc.game.pet.manager.SaveData;
 import sc.game.pet.script.ScriptLib;
 import sc.game.pet.state.Treasure_box_form;
-import sc.lib.HlgeHelper;
 import sc.lib.tool.LocalDB;
 import sc.lib.ui.UIManager;
 
@@ -28,16 +28,7 @@ public class LevelExtrasTest {
 
 	/** A fresh start on the level map with the tutorials done (they hold every map button). */
 	public static void toMap(int crystals) throws Exception {
-		java.lang.reflect.Field lock = sc.lib.HlgeActivity.class.getDeclaredField("message");
-		lock.setAccessible(true);
-		lock.setBoolean(null, false); // setMessage's 2-second lock, whose tween the kill below may leave unfinished
-		HlgeHelper.tweenManager.killAll();
-		if (GameHost.stack().length > 0)
-			UIManager.closeForm(GameHost.stack()[0].id);
-		ScriptLib.myplayer = null; // a new player from the new run's empty LocalDB
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
+		GameHost.startAtMenu();
 		Arrays.fill(SaveData.teach, true);
 		PersonalData.person_VIP = 0;
 		PersonalData.personCrytalNum = crystals;
@@ -81,12 +72,6 @@ public class LevelExtrasTest {
 				+ ScriptLib.myplayer.getCoinsNum() + ", energy " + ScriptLib.myplayer.energy + "\n");
 	}
 
-	public static void until(String form) {
-		for (int i = 0; i < 400 && !form.equals(GameHost.topName()); i++)
-			GameHost.frames(1);
-		GameHost.frames(60);
-		assertEquals(form, GameHost.topName());
-	}
 
 	@Test
 	public void reliveForCoinsThenGiveUp() throws Exception {

@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
+import static sc.game.pet.GameHost.until;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +21,6 @@ import sc.game.pet.script.ScriptLib;
 import sc.game.pet.state.LuckyDraw;
 import sc.game.pet.state.level_model.GamePlay;
 import sc.game.pet.teach._Teach;
-import sc.lib.HlgeActivity;
-import sc.lib.HlgeHelper;
 import sc.lib.base.TextTexture;
 import sc.lib.tool.LocalDB;
 import sc.lib.tool.SoundManager;
@@ -33,18 +32,8 @@ public class LevelModeTest {
 
 	/** A fresh start to the main menu; tutorialsDone marks every tutorial flag of SaveData.teach as seen. */
 	static void begin(boolean tutorialsDone) throws Exception {
-		HlgeHelper.tweenManager.killAll();
-		if (GameHost.stack().length > 0)
-			UIManager.closeForm(GameHost.stack()[0].id);
-		ScriptLib.myplayer = null; // GameLoad makes a new player from the new run's LocalDB
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
-		Field f = HlgeActivity.class.getDeclaredField("message");
-		f.setAccessible(true);
-		f.setBoolean(null, false);
+		GameHost.startAtMenu();
 		Arrays.fill(SaveData.teach, tutorialsDone);
-		GameHost.newToasts();
 	}
 
 	static Object field(Object o, String name) throws Exception {
@@ -66,13 +55,6 @@ public class LevelModeTest {
 		GameHost.touch(18 + 76 * c + 38, 432 + 64 * r + 32);
 	}
 
-	/** Frames until the named form is on top, then its entry. */
-	static void until(String form) {
-		for (int i = 0; i < 900 && !form.equals(GameHost.topName()); i++)
-			GameHost.frames(1);
-		GameHost.frames(60);
-		assertEquals(form, GameHost.topName());
-	}
 
 	/** From the main menu to level n's board, its start animations played. */
 	static GamePlay play(int n) throws Exception {

@@ -42,7 +42,7 @@ public class LevelRulesTest {
 		GamePlay g = LevelModeTest.play(2);
 		g.curStep = 1;
 		LevelModeTest.cell(8, 0); // the last move pops the pair: 40 of 300 points
-		LevelModeTest.until("gamelevelrelive");
+		GameHost.until("gamelevelrelive");
 		assertEquals(0, g.curStep);
 		UIManager.closeForm(UIManager.currentForm().id);
 
@@ -52,7 +52,7 @@ public class LevelRulesTest {
 		assertFalse(g.level.beMoveLimit);
 		g.curTimeLimit = 2;
 		GameHost.waitSeconds(3);
-		LevelModeTest.until("gamelevelrelive");
+		GameHost.until("gamelevelrelive");
 		assertEquals(0, g.curTimeLimit);
 	}
 

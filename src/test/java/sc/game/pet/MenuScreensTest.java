@@ -9,6 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.Arrays;
 import java.util.List;
 
+import static sc.game.pet.GameHost.until;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import sc.game.pet.script.ScriptLib;
 import sc.game.pet.state.Signing;
 import sc.lib.HlgeActivity;
-import sc.lib.HlgeHelper;
 import sc.lib.base.TextTexture;
 import sc.lib.tool.LocalDB;
 import sc.lib.tool.SoundManager;
@@ -28,19 +28,8 @@ public class MenuScreensTest {
 
 	/** A fresh start to the main menu (the previous method's forms closed), the start-up ad closed. */
 	static void begin() throws Exception {
-		HlgeHelper.tweenManager.killAll();
-		if (GameHost.stack().length > 0)
-			UIManager.closeForm(GameHost.stack()[0].id);
-		GameHost.start();
-		GameHost.toastMark = GameHost.logMark = 0; // a new application's toasts and logs
-		GameHost.toMainMenu();
-		GameHost.closeAd();
-		// setMessage's 2-second lock, whose tween a previous method may have left unfinished
-		java.lang.reflect.Field f = HlgeActivity.class.getDeclaredField("message");
-		f.setAccessible(true);
-		f.setBoolean(null, false);
+		GameHost.startAtMenu();
 		PersonalData.person_VIP = 0;
-		GameHost.newToasts();
 	}
 
 	/** Taps a button and plays the opened form's entry. */
@@ -56,13 +45,6 @@ public class MenuScreensTest {
 		return toasts;
 	}
 
-	/** Frames until the named form is on top (its entry played). */
-	static void until(String form) {
-		for (int i = 0; i < 300 && !form.equals(GameHost.topName()); i++)
-			GameHost.frames(1);
-		GameHost.frames(60);
-		assertEquals(form, GameHost.topName());
-	}
 
 	@Test
 	public void shopPacksGoThroughTheAdAndPayNothingWhenClosedEarly() throws Exception {

@@ -21,10 +21,7 @@ public class RewardCodeTest {
 
 	@Before
 	public void start() {
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
-		GameHost.newToasts();
+		GameHost.startAtMenu();
 		p = ScriptLib.myplayer;
 	}
 

@@ -51,9 +51,7 @@ public class StartTest {
 
 	@Test
 	public void backOnTheMainMenuAsksWhetherToExit() {
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
+		GameHost.startAtMenu();
 		GameHost.back(); // Main.pointEvent(1) -> PaymentJoy.preExitGame -> Facade.onQuit
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(d != null && d.isShowing());

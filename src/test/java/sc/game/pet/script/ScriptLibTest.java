@@ -34,9 +34,7 @@ public class ScriptLibTest {
 
 	@Test
 	public void aClickCodeReachesTheHandlerOfTheFormItWasMadeOn() {
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
+		GameHost.startAtMenu();
 		GameHost.tap("main_move");
 		GameHost.frames(90);
 		GameHost.tap("helpBtn");
@@ -122,9 +120,7 @@ public class ScriptLibTest {
 
 	@Test
 	public void actorsAndVipCostTheirPriceAndShortOfCrystalsOpenThePurchase() {
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
+		GameHost.startAtMenu();
 		PersonalData.personCrytalNum = 70;
 		assertEquals(0, ScriptLib.myplayer.getPlayerPro(1, 1));
 		assertTrue(ScriptLib.lockActor(1, 0, 0)); // 60 crystals
@@ -184,9 +180,7 @@ public class ScriptLibTest {
 
 	@Test
 	public void changeNameTextAcceptsWithOneAndCancelsWithZero() {
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
+		GameHost.startAtMenu();
 		final List<Integer> answers = new ArrayList<>();
 		ScriptLib.nickname = null;
 		ScriptLib.changeNameText((type, source) -> answers.add(type));

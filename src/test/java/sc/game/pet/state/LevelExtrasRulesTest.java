@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static sc.game.pet.LevelExtrasTest.open;
-import static sc.game.pet.LevelExtrasTest.until;
+import static sc.game.pet.GameHost.until;
 
 import java.util.Arrays;
 

@@ -90,6 +90,16 @@ public class GameHost {
 		toastMark = logMark = 0;
 		sc.lib.base.HlgeTween.tweenManager.killAll();
 		clearForms();
+		// A start in a JVM that ran the game before begins as a new process would: no player in
+		// memory (GameLoad makes it from the new run's LocalDB), no toast lock left by a tween.
+		sc.game.pet.script.ScriptLib.myplayer = null;
+		try {
+			Field m = HlgeActivity.class.getDeclaredField("message");
+			m.setAccessible(true);
+			m.setBoolean(null, false);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		// An hour long: a looping clip that reaches its end makes the shadow player spin the looper.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
@@ -102,6 +112,14 @@ public class GameHost {
 		return activity;
 	}
 
+	/** A fresh start, run to the main menu, the start-up ad closed and its toasts read. */
+	public static void startAtMenu() {
+		start();
+		toMainMenu();
+		closeAd();
+		newToasts();
+	}
+
 	/** Runs frames until the main menu is on top and open to input (or a limit passes). */
 	public static void toMainMenu() {
 		for (int i = 0; i < 1200 && !("main".equals(topName()) && find(UIManager.currentForm(), "main_move") != null); i++)
@@ -109,6 +127,15 @@ public class GameHost {
 		if (!"main".equals(topName()))
 			throw new IllegalStateException("the main menu was not reached: " + describe(UIManager.currentForm()));
 		frames(10);
+	}
+
+	/** Frames until the named form is on top, then 60 more for its entry animation; fails if it never comes. */
+	public static void until(String form) {
+		for (int i = 0; i < 900 && !form.equals(topName()); i++)
+			frames(1);
+		frames(60);
+		if (!form.equals(topName()))
+			throw new AssertionError("expected form " + form + " on top, but " + describe(UIManager.currentForm()));
 	}
 
 	/** A start in a JVM that ran the game before begins with no form of the earlier run open. */

@@ -33,10 +33,7 @@ public class FacadeTest {
 
 	@Before
 	public void start() {
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
-		GameHost.newToasts();
+		GameHost.startAtMenu();
 		f = Facade.Instance();
 	}
 

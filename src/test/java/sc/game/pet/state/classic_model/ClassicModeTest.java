@@ -15,7 +15,6 @@ import sc.game.pet.PersonalData;
 import sc.game.pet._Constant;
 import sc.game.pet.obj.Group;
 import sc.game.pet.script.ScriptLib;
-import sc.lib.HlgeHelper;
 import sc.lib.tool.LocalDB;
 import sc.lib.tool.SoundManager;
 import sc.lib.ui.UIManager;
@@ -53,13 +52,7 @@ public class ClassicModeTest {
 
 	/** Main menu; with a saved run (score, stage, board) when board is not null. */
 	static void menu(int score, int stage, int[][] board) {
-		// The previous method's forms and tweens: toMainMenu would take its menu for the new one.
-		HlgeHelper.tweenManager.killAll();
-		if (GameHost.stack().length > 0)
-			UIManager.closeForm(GameHost.stack()[0].id);
-		GameHost.start();
-		GameHost.toMainMenu();
-		GameHost.closeAd();
+		GameHost.startAtMenu();
 		if (board != null) {
 			LocalDB.setString("savedScore", "{\"score\":" + score + ",\"stage\":" + stage + ",\"isPass\":false,\"fail\":false}");
 			LocalDB.set("savedArray", board);
