@@ -480,7 +480,7 @@ public class SeiverData {
 	}
 
 	public static boolean updateNickName(String newName) {
-		return false;
+		return newName != null && newName.length() > 0; // stand-in: no game server runs here, so a non-empty name is accepted
 	}
 	public static void get(String nickname) {
 

@@ -192,44 +192,50 @@ public class MenuScreensTest {
 		assertTrue(SoundManager.musicOn && SoundManager.soundOn);
 	}
 
+	static String text(String name) {
+		return ((TextTexture) UIManager.currentForm().findByName(name).texture).getText();
+	}
+
 	@Test
-	public void profileNameIsRefusedAndHeadIsKept() throws Exception {
+	public void profileHeadAndNameOpenThePlayerCentreAndTheNameIsKept() throws Exception {
 		begin();
 		LocalDB.setInt("headAction", 0);
 		PersonalData.headAction = 0;
-		String name = PersonalData.personName;
 		open("btn_center");
 		assertEquals("gameperson", GameHost.topName());
-		GameHost.tap("person_name");
-		HlgeActivity.e_t.setText("Momo");
-		GameHost.dialog(1);
-		GameHost.tap("person_ok");
-		GameHost.waitSeconds(0.3); // SeiverData.updateNickName's thread
-		print("name typed and confirmed");
-		assertEquals("gameperson", GameHost.topName());
-		assertEquals(name, PersonalData.personName);
-		assertFalse(PersonalData.isInitPerson());
 		open("person_changehead");
 		GameHost.tap("head_change3");
 		open("person_ok");
 		print("head 3 chosen");
 		assertEquals("gameperson", GameHost.topName());
 		assertEquals(2, LocalDB.getInt("headAction"));
+		GameHost.enterName("");
+		assertEquals(Arrays.asList("名字不能为空"), print("an empty name"));
+		assertEquals("gameperson", GameHost.topName());
+		GameHost.frames(240); // the text box opens again after its lock
+		GameHost.enterName("Mimiko");
+		until("gamecenter");
+		assertEquals(Arrays.asList("长度超出限制"), print("a name of 6 characters"));
+		assertEquals("Mimik", text("center_person_name"));
+		PersonalData.personName = null;
+		begin(); // the program starts again over the saved file
+		open("btn_center");
+		assertEquals("gamecenter", GameHost.topName());
+		assertEquals("Mimik", text("center_person_name"));
 	}
 
 	@Test
 	public void playerCentreRenameVipAndHead() throws Exception {
 		begin();
-		LocalDB.setBoolean("isInitPersonInfo", true); // a profile set up earlier
-		String name = PersonalData.personName;
 		PersonalData.personCrytalNum = 100;
 		open("btn_center");
-		assertEquals("gamecenter", GameHost.topName());
+		GameHost.enterName("Mimi");
+		until("gamecenter");
 		GameHost.tap("center_change_name");
 		HlgeActivity.e_t.setText("Neo");
 		GameHost.dialog(1);
 		GameHost.frames(2);
-		assertEquals(name, PersonalData.personName); // updateNickName answers false
+		assertEquals("Neo", text("center_person_name"));
 		GameHost.tap("center_vip_grade_up");
 		print("renamed, VIP upgraded");
 		assertEquals(1, PersonalData.person_VIP);
@@ -241,12 +247,12 @@ public class MenuScreensTest {
 	@Test
 	public void gradeUpAndTheGradeTable() throws Exception {
 		begin();
-		LocalDB.setBoolean("isInitPersonInfo", true);
 		ScriptLib.myplayer.grade = 0;
 		ScriptLib.myplayer.exp_level = 1;
 		PersonalData.personCrytalNum = 1;
 		open("btn_grade");
-		assertEquals("personinformation", GameHost.topName());
+		GameHost.enterName("Mimi");
+		until("personinformation");
 		GameHost.tap("player_grade_up");
 		assertEquals(Arrays.asList("经验等级未达成"), print("grade up at exp level 1"));
 		ScriptLib.myplayer.exp_level = 3;

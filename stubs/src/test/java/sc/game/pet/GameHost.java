@@ -293,6 +293,14 @@ public class GameHost {
 		frames(2);
 	}
 
+	/** Types a name into the name prompt (GamePerson) on top and confirms it with its OK button. */
+	public static void enterName(String name) {
+		tap("person_name");
+		HlgeActivity.e_t.setText(name);
+		dialog(1);
+		tap("person_ok");
+	}
+
 	/** A LocalDB value, whichever of its typed maps holds the key (null if none). */
 	public static Object db(String k) {
 		if (sc.lib.tool.LocalDB.isExistInt(k))

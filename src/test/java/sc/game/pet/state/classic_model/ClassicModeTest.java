@@ -153,7 +153,12 @@ public class ClassicModeTest {
 	@Test
 	public void gameOverGiveUpSettlesAndRanks() {
 		menu(500, 1, stuckBoard());
-		LocalDB.setBoolean("isInitPersonInfo", true);
+		GameHost.tap("btn_center"); // the player is named first, so the settlement asks for no name
+		GameHost.frames(60);
+		GameHost.enterName("Mimi");
+		GameHost.until("gamecenter");
+		GameHost.back();
+		GameHost.toMainMenu();
 		play(true);
 		until("GameOver", () -> "gameover".equals(top()));
 		GameHost.frames(60);
@@ -176,7 +181,6 @@ public class ClassicModeTest {
 	@Test
 	public void settleWithExperienceOpensExperienceUpgradeThenUpGrade() {
 		menu(500, 3, stuckBoard());
-		LocalDB.setBoolean("isInitPersonInfo", true);
 		ScriptLib.patten_Nomal_exp = 34 + 42;  // what stages 1 and 2 gave this run
 		play(true);
 		until("GameOver", () -> "gameover".equals(top()));
@@ -198,10 +202,12 @@ public class ClassicModeTest {
 	@Test
 	public void rankingFromResumeSwitchesTabsAndReturns() {
 		menu(500, 1, stuckBoard());
-		LocalDB.setBoolean("isInitPersonInfo", true);
 		GameHost.tap("play");
 		GameHost.frames(40);
 		GameHost.tap("resume_rank");
+		until("the name prompt", () -> "gameperson".equals(top()));
+		GameHost.frames(60);
+		GameHost.enterName("Mimi");
 		until("InterTitle over PlayerRank", () -> "intertitle".equals(top()));
 		GameHost.frames(60);
 		GameHost.back();

@@ -120,7 +120,6 @@ public class ClassicRulesTest {
 	@Test
 	public void onlyAHigherScoreIsTheBestScore() {
 		menu(500, 1, stuckBoard());
-		LocalDB.setBoolean("isInitPersonInfo", true);
 		ScriptLib.bestScore_Settle = 600;
 		play(true);
 		until("GameOver", () -> "gameover".equals(top()));
