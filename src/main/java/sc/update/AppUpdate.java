@@ -14,8 +14,7 @@ import java.util.Properties;
 import sc.lib.tool.HlgeUpdate;
 
 /**
- * Update check and remote ad switches. update.txt is a java.util.Properties text (our choice; the
- * code had no format):
+ * Update check and remote ad switches. update.txt is a java.util.Properties text:
  *   version=yyyymmdd      build stamp of the newest build
  *   url=...               what OK on the update prompt opens (the apk or its page)
  *   interAdId=...         interstitial unit id ("" = AdmobSdk's own)

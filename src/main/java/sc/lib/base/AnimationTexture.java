@@ -14,7 +14,7 @@ import sc.lib.animation.Animation;
  */
 public class AnimationTexture extends HlgeTexture {
 	private static final byte MODE_LOOP = 1;  // repeat the action
-	private static final byte MODE_TIMES = 2; // play the action args[0] times, then hold its last sequence
+	private static final byte MODE_TIMES = 2; // play the action args[0] times, then hold its last sequence (com.cl.cg.Cg's animation lines)
 	private static final byte MODE_FIXED = 4; // hold sequence args[0]
 
 	public Animation anim;

@@ -24,7 +24,8 @@ import sc.lib.ui.UIManager;
  * [code, argument count n, n big-endian shorts]. scanScript starts the first sub-script whose
  * trigger matches and whose condition units all hold, then runs its conducts in order; a conduct
  * that waits (dialog, click, camera) is resumed by notifyScriptComplete. One script runs at a
- * time, on the GL thread.
+ * time, on the GL thread. The condition and conduct codes are this interpreter's own, since no file
+ * of the project defines the editor's codes.
  */
 public class ScriptMaster {
 	/** Trigger of Scene.scanScript, tried on every scan of an active object. */

@@ -13,9 +13,6 @@ import sc.lib.HlgeActivity;
 public class MessageBox {
 	public static final String KEY_TITLE = "title";
 	public static final String KEY_MESSAGE = "message";
-	/** The two int arguments of newBox, carried as given; no caller shows what they select. */
-	public static final String KEY_ARG1 = "arg1";
-	public static final String KEY_ARG2 = "arg2";
 
 	/** Handler case MSG_ALERT_DIALOG: shows the dialog kept in HlgeActivity.alertDialog. */
 	public static void showAlertDialog() {
@@ -27,8 +24,6 @@ public class MessageBox {
 		Bundle data = new Bundle();
 		data.putString(KEY_TITLE, title);
 		data.putString(KEY_MESSAGE, msg);
-		data.putInt(KEY_ARG1, arg1);
-		data.putInt(KEY_ARG2, arg2);
 		Message m = new Message();
 		m.what = HlgeActivity.MSG_MESSAGE_BOX;
 		m.setData(data);
