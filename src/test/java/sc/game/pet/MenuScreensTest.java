@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static sc.game.pet.GameHost.until;
+import static sc.game.pet.LevelModeTest.text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -190,10 +191,6 @@ public class MenuScreensTest {
 		assertEquals(Arrays.asList("此模式即将开启!"), print("music prompt answered yes before the challenge"));
 		assertEquals("main", GameHost.topName());
 		assertTrue(SoundManager.musicOn && SoundManager.soundOn);
-	}
-
-	static String text(String name) {
-		return ((TextTexture) UIManager.currentForm().findByName(name).texture).getText();
 	}
 
 	@Test
