@@ -1,5 +1,6 @@
 package sc.game.pet.state;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -192,7 +193,12 @@ public class GamePerson extends Form {
 					}
 					PersonalData.personName = name;
 					PersonalData.saveInitPerson();
-					messageformani.outAni(0);
+					// Its tweens start on the GL thread: the tween engine is not thread-safe.
+					Gdx.app.postRunnable(new Runnable() {
+						public void run() {
+							messageformani.outAni(0);
+						}
+					});
 					upnamesuccess = true;
 					couldPoint = false;
 				} else {
