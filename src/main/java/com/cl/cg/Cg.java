@@ -153,11 +153,11 @@ public abstract class Cg {
 			CGbaseInfo.StageCount = (short) tmpL;
 
 			CGResDataList = new short[tmpL][][];
+			ArrayList<String> tempFileName = new ArrayList<>();
 			for (int l = 0; l < CGResDataList.length; l++) {
 				// Each resource entry is {id, form}. For form 3 the id is an index into
 				// CGAnimNames, not an id read from the file.
 				CGResDataList[l] = new short[CGStageResCount[l]][];
-				ArrayList<String> tempFileName = new ArrayList<>();
 				for (int i = 0; i < CGResDataList[l].length; i++) {
 				 CGResDataList[l][i] = new short[2];
 				short form = dis.readShort();
@@ -175,8 +175,8 @@ public abstract class Cg {
 				CGResDataList[l][i][1] = form;
 				  byteCount+=2;
 				}
-				// CGAnimNames is rebuilt on every stage pass, so after the loop it holds the names
-				// of the last stage only.
+				// tempFileName runs on across stages, so after the loop CGAnimNames holds the names
+				// of all stages.
 				CGAnimNames = tempFileName.toArray(new String[tempFileName.size()]);
 			}
 
@@ -567,6 +567,7 @@ public abstract class Cg {
        }
 
        public void startCG(int cgIndex) {
+    	   CGbaseInfo.StageID=0;
     	   CGbaseInfo.CGtimeIndex=0;
     	   CGbaseInfo.maxKeyFramIndex=0;
     	   if(!LoadCGData(cgIndex)){
@@ -1248,8 +1249,8 @@ void wordOutStringType(Graphics g, _CGtexts pCGObj, _rect region, short curColor
 	case 2:
 	case 4:
 		// Line modes advance by a whole row of cols characters and then stop at the text length.
-		if (pCGObj.stringIndex <= length - cols && pCGObj.delaytime % (gapTime + 1) == 0) {
-			pCGObj.stringIndex += cols;
+		if (pCGObj.stringIndex <= length - 1 && pCGObj.delaytime % (gapTime + 1) == 0) {
+			pCGObj.stringIndex += Math.min(cols, length - pCGObj.stringIndex);
 		} else if (pCGObj.stringIndex > length - 1) {
 			pCGObj.stringIndex = (short) length;
 		}
