@@ -329,7 +329,6 @@ class _CGscreen extends _CGobj {
 					CGrainData[i * 5 + j].rainEnd_y += 15;
 				}
 
-				g.setColor(0x00FF0000);
 				g.drawRect(CGrainData[i * 5 + j].rainBegin_x,
 						CGrainData[i * 5 + j].rainBegin_y, 1, 1);
 
