@@ -2,6 +2,7 @@ package com.cl.lxh.cg.mdl.ani;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import sc.lib.HlgeHelper;
@@ -110,7 +111,8 @@ public class Graphics {
     }
 
     public int getColor() {
-        return color.toIntBits();
+        return (Math.round(color.a * 255) << 24) | (Math.round(color.r * 255) << 16)
+                | (Math.round(color.g * 255) << 8) | Math.round(color.b * 255);
     }
 
     public int getFontHeight() {
@@ -118,7 +120,7 @@ public class Graphics {
     }
 
     public int getFontWidth(String string) {
-        return (int)font().getSpaceXadvance();
+        return (int) new GlyphLayout(font(), string).width;
     }
 
     private BitmapFont font() {
