@@ -106,10 +106,7 @@ public final class Encryption {
         CipherInputStream out = null;
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            Key key = null;
-            if (mode == Cipher.DECRYPT_MODE) {
-                key = (Key) new ObjectInputStream(keyInputStream).readObject();
-            }
+            Key key = (Key) new ObjectInputStream(keyInputStream).readObject();
             cipher.init(mode, key);
             out = new CipherInputStream(src, cipher);
         } catch (Exception e) {
