@@ -248,6 +248,13 @@ public class HttpUtils {
 				return true;
 			}
 
+			if (temp > 0 && con.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				// The server sent the whole file, so start the tmp file again.
+				fos.close();
+				fos = new FileOutputStream(target + path_);
+				temp = 0;
+			}
+
 			is = con.getInputStream();
 			BufferedInputStream bis = new BufferedInputStream(is);
 

@@ -31,6 +31,7 @@ public class HttpUtilsTest {
 	String base;
 	final List<String> got = new ArrayList<>();
 	final CountDownLatch done = new CountDownLatch(1);
+	boolean rangeIgnored;
 
 	@Before
 	public void serve() throws Exception {
@@ -45,7 +46,7 @@ public class HttpUtilsTest {
 		});
 		server.createContext("/file", x -> { // honours "Range: bytes=N-"
 			String range = x.getRequestHeaders().getFirst("Range");
-			int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+			int from = range == null || rangeIgnored ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
 			got.add("range " + range);
 			x.getResponseHeaders().set("Content-Type", "application/octet-stream");
 			x.sendResponseHeaders(from > 0 ? 206 : 200, FILE.length - from);
@@ -118,5 +119,10 @@ public class HttpUtilsTest {
 		assertArrayEquals(FILE, Files.readAllBytes(new File(dir, "pet.bin").toPath()));
 		assertEquals("5 下载中33%", progress.get(0));
 		assertEquals("5 下载中100%", progress.get(progress.size() - 1));
+		// A server that ignores Range answers 200 with the whole file, which replaces the part.
+		rangeIgnored = true;
+		Files.write(new File(dir, "pet.bin.tmp").toPath(), Arrays.copyOf(FILE, 1000));
+		assertTrue(HttpUtils.download(base + "/file", dir.getPath() + "/", "pet.bin", true, null, 5));
+		assertArrayEquals(FILE, Files.readAllBytes(new File(dir, "pet.bin").toPath()));
 	}
 }
