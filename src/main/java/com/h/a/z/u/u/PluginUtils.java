@@ -102,7 +102,7 @@ public class PluginUtils {
 			// The country code is tried before the language code. For example, a locale of pt_BR
 			// gives "br" if the asset contains "br", otherwise "pt", otherwise "en".
 			String country = Locale.getDefault().getCountry().toLowerCase();
-			if (lang.contains(country)) {
+			if (country.length() > 0 && lang.contains(country)) {
 				lang = country;
 			}
 			else {
