@@ -2,6 +2,7 @@ package com.h.a.z.u.u;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.Collection;
@@ -58,11 +59,11 @@ public final class TimerManager implements Runnable {
             if(_context == null) {
                 new Runnable() {
                     public void run() {
-                        TimerManager._h = new Handler();
+                        TimerManager._h = new Handler(Looper.getMainLooper());
                         TimerManager._tm = new TimerManager();
                         TimerManager._h.postDelayed(_tm, 10L);
                     }
-                };
+                }.run();
             }
             else {
                 _context.runOnUiThread(new Runnable() {
