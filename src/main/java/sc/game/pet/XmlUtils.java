@@ -113,8 +113,8 @@ public class XmlUtils {
                 len0++;
                 NodeList nameList2 = node0.getChildNodes();
                 // len1 is reset for every row, so the column count comes from the last element
-                // child alone. If that row has fewer than three children, writing column 2 throws
-                // ArrayIndexOutOfBoundsException.
+                // child alone. The array is made at least three columns wide, since columns 0 to 2
+                // are always written.
                 len1 = 0;
                 for (j = 0; j < nameList2.getLength(); j++) {
                     if (nameList2.item(j).getNodeType() == 1) {
@@ -125,7 +125,7 @@ public class XmlUtils {
         }
 
         int index = 0;
-        String[][] Name = new String[len0][len1];
+        String[][] Name = new String[len0][Math.max(len1, 3)];
         for (i = 0; i < nameList.getLength(); i++) {
             Node node0 = nameList.item(i);
             if (node0.getNodeType() == 1) {
@@ -166,13 +166,14 @@ public class XmlUtils {
             if (node0.getNodeType() == Node.ELEMENT_NODE) {
                 len0++;
                 NodeList nameList2 = node0.getChildNodes();
-                // As in readXMLString2, the width is taken from the last row, so longer earlier
-                // rows overflow.
-                len1 = 0;
+                // The width is the largest element child count over all rows.
+                int t = 0;
                 for (j = 0; j < nameList2.getLength(); j++) {
                     if (nameList2.item(j).getNodeType() == Node.ELEMENT_NODE)
-                        len1++;
+                        t++;
                 }
+                if (t > len1)
+                    len1 = t;
             }
         }
 
@@ -294,14 +295,14 @@ public class XmlUtils {
         if (res.item(0) == null) {
             int i, j;
             int len0 = array.length;
-            // The new element is built through doc, which loadDataXML clears once it finishes.
-            Element rootTemp = doc.createElement(str);
+            // The new element is built through the document that owns root.
+            Element rootTemp = root.getOwnerDocument().createElement(str);
             for (i = 0; i < len0; i++) {
                 String value = "";
                 for (j = 0; j < array[i].length; j++) {
                     value += Integer.toString(array[i][j]) + ",";
                 }
-                Element elementEvent = doc.createElement(Integer.toString(i));
+                Element elementEvent = root.getOwnerDocument().createElement(Integer.toString(i));
                 elementEvent.setTextContent(value);
                 rootTemp.appendChild(elementEvent);
             }
