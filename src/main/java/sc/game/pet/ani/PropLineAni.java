@@ -39,6 +39,7 @@ public class PropLineAni {
 	
 	public void initani(float _x, float _y, int index, TweenCallback _event) {
 		this._event = _event;
+		eventtime = 0;
 		ani = true;
 		doani = false; aniover = false;
 
