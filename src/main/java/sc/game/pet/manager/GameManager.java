@@ -1988,6 +1988,7 @@ public class GameManager {
 			Point putDown=new Point(point.x +1, point.y);
 			XBox putDownBox = checkExist(putDown.x, putDown.y);
 			if(putDownBox != null&&!putDownBox.destroy){
+				list.clear();
 				list.add(putDownBox);
 				list=chectBoxDestroyList(list, putDownBox);
 				if(list.size()>2){
@@ -2564,15 +2565,15 @@ public class GameManager {
 				if(level.tileProbility[3][0] == 0 && level.tileProbility[5][0] == 0)
 					level.tileProbility[3][0] = 1;
 				if(!hp1 && level.tileProbility[3][0]!=0){
-					// This compares column i but writes column i+1, so the style weights are
-					// offset by one from the group-weight column.
-					if(initColor1Array[i] && level.tileProbility[3][i] == 0)
+					// Column i+1 holds the style weight of colour i, since column 0 is the
+					// group weight.
+					if(initColor1Array[i] && level.tileProbility[3][i+1] == 0)
 							level.tileProbility[3][i+1] = 1;
 					else if(!initColor1Array[i])
 							level.tileProbility[3][i+1] = 0;
 				}
 				if(!hp2 && level.tileProbility[5][0]!=0){
-					if(initColor1Array[i] && level.tileProbility[5][i] == 0)
+					if(initColor1Array[i] && level.tileProbility[5][i+1] == 0)
 							level.tileProbility[5][i+1] = 1;
 					else if(!initColor1Array[i])
 							level.tileProbility[5][i+1] = 0;
@@ -3377,7 +3378,7 @@ public class GameManager {
 	private boolean checkPetCanDown() {
 		for(int i=propArray.size()-1;i>=0;i--){
 			XBox b=propArray.get(i);
-			if(isInDrawMap(b.point.x, b.point.y)&&b.getType_Type()==6){
+			if(isInDrawMap(b.point.x, b.point.y)&&((XBox_Prop)b).getPropType()==6){
 				return true;
 			}
 		}
@@ -3409,7 +3410,7 @@ public class GameManager {
 		}
 		int h=Tools.random(0, size-1);
 		for(int i=h;i<size+h;i++){
-			int n=i<size?i:i-h;
+			int n=i<size?i:i-size;
 			XBox_Prop prop=propArray.get(n);
 			if(prop!=null&&!prop.destroy&&prop.getLock_Type()==0&&isInDrawMap(prop.point.x, prop.point.y)
 					&&(propType==-1||prop.getPropType()==propType)){
