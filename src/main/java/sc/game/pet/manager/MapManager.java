@@ -139,13 +139,12 @@ public class MapManager {
 		// tileMap.length, so tileMap needs at least one row.
 		mapList = new Map[level.tileMap[0].length][level.tileMap.length];
 		topMapList = new Map[level.tileMap[0].length];
-		birthMapList = new Map[level.tileMap.length];
-		// Starts at 9 and only decreases, so it never exceeds 9 even when every top tile lies
-		// lower.
-		mintopmapY = 9;
-		// The arrays are sized by the row count but indexed by column, so this assumes a square
-		// map or fewer columns than rows.
-		fruitMapList = new Map[level.tileMap.length];
+		birthMapList = new Map[level.tileMap[0].length];
+		// Starts at 9, or at the last row on shorter maps, and only decreases, so it never
+		// exceeds 9 even when every top tile lies lower.
+		mintopmapY = Math.min(9, level.tileMap.length - 1);
+		// The arrays are sized by the column count and indexed by column.
+		fruitMapList = new Map[level.tileMap[0].length];
 		// Without rescue data every array stays empty: obsetNum becomes 0 and no fruit tiles are
 		// set.
 		if (level.isPetRescureData) {
