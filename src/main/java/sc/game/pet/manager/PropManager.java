@@ -314,7 +314,7 @@ public class PropManager {
 
 		if (!this.reminduse) {
 			this.reminduse = true;
-			this.remindexindex = Tools.random(0, 3);
+			this.remindexindex = Tools.random(0, Math.min(this.propIndexList.length, 4) - 1);
 			this.proplist[this.remindexindex].setRemind(true);
 		} else if (!this.proplist[this.remindexindex].remindani) {
 			this.proplist[this.remindexindex].setRemind(false);
