@@ -448,8 +448,10 @@ public class Player {
                     saveCoinsNum();
                 } else//以上条件都不符合，直接存货进去
                 {
-                    coinsAdd = 0;
-                    return ModifyCoinsNumProcess(total);
+                    boolean ok = ModifyCoinsNumProcess(total);
+                    if (ok)
+                        coinsAdd = 0;
+                    return ok;
                 }
             }
         }
