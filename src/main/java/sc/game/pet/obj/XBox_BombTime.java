@@ -140,7 +140,7 @@ public class XBox_BombTime extends XBox {
         AlphaSkill.addListener(new Component(null), 1f, 1.5f).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
-                setTimeAni();
+                if (comp_time != null) setTimeAni();
             }
         });
     }
@@ -149,6 +149,7 @@ public class XBox_BombTime extends XBox {
     public void dispose() {
         super.dispose();
         if (comp_time != null) {
+            HlgeTween.tweenManager.killTarget(comp_time);
             comp_time.dispose();
             comp_time = null;
         }
