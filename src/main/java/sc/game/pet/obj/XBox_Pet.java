@@ -46,6 +46,7 @@ public class XBox_Pet extends XBox {
 		super.init(y, x, type, component);
 		this.type_type = type;
 		setTexture(new SpineTexture("29"));
+		state = -1;
 		setState(0, true);
 		standtime = Tools.random(180, 300);
 		lightani = new LightAni();
@@ -291,10 +292,11 @@ public class XBox_Pet extends XBox {
 			// entries.
 			ParticleManagerPool.addParticle(cage[type > 4 ? 4 : type], nowX, nowY, false, false);
 		}
-		// The lock is cleared last; setState would ignore state 0 while lockType is still nonzero.
-		setTexture(new SpineTexture("29"));
-		setState(0, true);
+		// The lock is cleared first; setState would ignore state 0 while lockType is still nonzero.
 		setLockType(0);
+		setTexture(new SpineTexture("29"));
+		state = -1;
+		setState(0, true);
 
 		if(HlgeLauncher.animationtest) {
 			Log.e("宠物笼子破碎", "宠物笼子破碎");
