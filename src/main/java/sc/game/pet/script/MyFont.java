@@ -49,7 +49,8 @@ public class MyFont {
 	}
 	
 	public void setColor(float alpha) {
-		// Alpha goes into the red channel and alpha is set to 0.
-		bitmapFont.setColor(alpha, 0, 0, 0);
+		// Keeps the current RGB and sets only the alpha channel.
+		Color c = bitmapFont.getColor();
+		bitmapFont.setColor(c.r, c.g, c.b, alpha);
 	}
 }
