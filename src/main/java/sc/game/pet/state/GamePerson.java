@@ -116,8 +116,8 @@ public class GamePerson extends Form {
 					if (personName != null
 							&& ((TextBox) personName).getText() != null)
 						name = ((TextBox) personName).getText();
-					// name stays null if the text box has none, so length() would throw here.
-					if (name.length() <= 0) {
+					// name stays null if the text box has none; that counts as an empty name.
+					if (name == null || name.length() <= 0) {
 						// 空名字提示最多每5秒一次
 						double time = System.currentTimeMillis();
 						// The empty-name message shows only when more than 5 whole seconds have
