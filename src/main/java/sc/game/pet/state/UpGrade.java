@@ -96,6 +96,7 @@ public class UpGrade extends Form {
                         // next grade.
                         if(ScriptLib.myplayer.exp_level<_Constant.player_grade_crytal[ScriptLib.myplayer.grade+1][1]){
                             AppActivity.setMessage("经验等级未达成",true);
+                            pointCode = -1;
                           return;
                         }
                         int ptn=0;
@@ -109,6 +110,7 @@ public class UpGrade extends Form {
 
                         if (PersonalData.personCrytalNum<_Constant.player_grade_crytal[ScriptLib.myplayer.grade+1][0]){
                             PaymentLib.showPayment(PaymentLib.CHARGE, 5, 24, ptn, 27);
+                            pointCode = -1;
                         } else{
                             // The grade is raised and saved before the crystals are deducted.
                             // After the increment, grade already indexes the tier just bought, so
@@ -127,6 +129,8 @@ public class UpGrade extends Form {
                             // for the new grade.
                             btnLogic();
                         }
+                    }else{
+                        pointCode = -1;
                     }
 
 

@@ -191,6 +191,12 @@ public class ClassicModeTest {
 		assertEquals(3, ScriptLib.myplayer.exp_level);
 		GameHost.tap("btn_ok");
 		until("UpGrade", () -> "upgrade".equals(top()) && ScriptLib.upgrade.findByName("player_grade_up").isValid());
+		PersonalData.personCrytalNum = 0;
+		GameHost.tap("player_grade_up"); // too few crystals: the charge offer, then UpGrade takes taps again
+		until("GameMessage", () -> "gamemessage".equals(top()));
+		GameHost.frames(60);
+		GameHost.tap("btn_messagecancle");
+		until("UpGrade", () -> "upgrade".equals(top()));
 		PersonalData.personCrytalNum = 1;
 		GameHost.tap("player_grade_up");
 		until("GameSettle", () -> "gamesettle".equals(top()));
