@@ -133,9 +133,9 @@ public class Fight_PK_Over extends Form {
 		if (success) {
 			((AnimationTexture)texture).setAction((short)0);
 			PersonalData.updatePersonCrytal(PaymentLib.PK_OVER_CRYTAL_GET, null);
-			// Post-increment: the value sent is the count before this win, and the local counter
-			// then goes up by one. The win rate on the next lines uses the updated counter.
-			PersonalData.upUserData("pk_s", PersonalData.gamePK_S++);
+			// Pre-increment: the local counter goes up by one and the value saved includes this
+			// win. The win rate on the next lines uses the updated counter.
+			PersonalData.upUserData("pk_s", ++PersonalData.gamePK_S);
 			if (!revenge) {
 				this.pk_over_reward.setTexture(new AnimationTexture("dantiao_result", 1));
 				((AnimationTexture)this.pk_over_reward.texture).setPlayMode((byte)4, (short)0);
@@ -147,7 +147,7 @@ public class Fight_PK_Over extends Form {
 		} else {
 			this.setTexture(new AnimationTexture("dantiao_result", 4));
 			this.pk_over_reward.setTexture(new AnimationTexture("dantiao_result", 7));
-			PersonalData.upUserData("pk_f", PersonalData.gamePK_F++);
+			PersonalData.upUserData("pk_f", ++PersonalData.gamePK_F);
 			scoreChange = -1;
 			pk_over_rival_rank.setTexture(new AnimationTexture("cup", 0));
 		}
