@@ -420,12 +420,13 @@ public class GameFight_PK
         {
           if (SeiverData.getSingleRival())
           {
-            // If another form is on top, the result is dropped, unless that form has id 28, which
-            // is closed instead.
+            // If another form is on top, the result is dropped and the next frame fetches again,
+            // unless that form has id 28, which is closed instead.
             if (UIManager.getNowForm().id != GameFight_PK.this.gamefight_pk.id) {
               if (UIManager.getNowForm().id == 28) {
                 UIManager.closeForm(28);
               } else {
+                GameFight_PK.this.updaterival = false;
                 return;
               }
             }
