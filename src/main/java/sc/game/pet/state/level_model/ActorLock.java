@@ -90,8 +90,8 @@ public class ActorLock extends Form {
 				// Code 2 continues only if lockActor succeeds; the second argument is
 				// openLevelIndex + 2, so with index 3 it passes 5. On failure the form stays open.
 				if(ScriptLib.lockActor(playerId,SaveData.openLevelIndex+2,20)){
-					// gamestart may be absent here, but the BACK path in logic_pointEvent uses it
-					// without a check.
+					// gamestart may be absent here, and the BACK path in logic_pointEvent also
+					// checks it.
 					if(ScriptLib.gamestart!=null)
 					ScriptLib.gamestart.updateActor(playerId, ScriptLib.myplayer.getPlayerPro(playerId, 2));
 					pointCode=code;
@@ -133,8 +133,10 @@ public class ActorLock extends Form {
 									if(playerId>=3)playerId=0;
 									if(playerId<0)playerId=2;
 									ScriptLib.myplayer.setId(playerId);
+									if(ScriptLib.gamestart!=null){
 									ScriptLib.gamestart.playerId=playerId;
 									ScriptLib.gamestart.updateActor(playerId, ScriptLib.myplayer.getPlayerPro(playerId, 2));
+									}
                                     switch (playerId){
                                         case 0:
                                             SoundManager.playSound(LauncherListener.EFF_ACTOR1, false);
