@@ -3358,9 +3358,10 @@ public class GamePlay extends Form{
 		
 		levelsuccessani.init(gamemanager);
 		actoraddani.init();
-		// This is called without a null check, so it relies on coin-collect mode being set up for
-		// this form.
-		this.coinscollecttankani.init();
+		checkCollectLock = false;
+		// The coin tank exists only when coin-collect mode is set up for this form.
+		if(this.coinscollecttankani!=null)
+			this.coinscollecttankani.init();
 		updateCollect(-1);
 		
 		propIndex = -1;
