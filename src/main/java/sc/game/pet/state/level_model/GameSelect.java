@@ -1216,8 +1216,9 @@ public class GameSelect extends Form {
             if (treasure[treasureBoxIndex][2] == 1) {
                 ((SpineTexture) treasure_box[treasureBoxIndex].texture).setFlipXY(true, false);
             }
+            pointTreasureBox = false;
             Treasure_box_form.boxIndex = treasureBoxIndex;
-            UIManager.openForm("Treasure_box_form", "treasure_box_form");
+            UIManager.openForm("Treasure_box_form", "treasure_box_form", teachRemineBox);
         }
     }
 
