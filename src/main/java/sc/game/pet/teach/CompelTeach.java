@@ -142,6 +142,7 @@ public class CompelTeach {
 		if( !levelUnCompelTeach ) return;
 		
 		if( levelUnCompelTeachIndex == TEACH_INDEX_LEVEL4_QIQIU && levelUnCompelTeachStep%2 == 1 ) return;
+		if( teachPoint.isEmpty() ) return;
 		XBox box = teachPoint.get(0);
 		if( box != null ){
 			float x = box.nowX;
