@@ -351,7 +351,8 @@ public abstract class HlgeActivity extends AndroidApplication implements HlgeLau
 	}
 	@Override
 	public void create() {
-		listener.create();
+		if(listener!=this)
+			listener.create();
 		if(HlgeHelper.has(HlgeHelper.STATE_CREATE_SHORTCUT)){
 			ShortCutManager.createShortCut(this);
 		}
