@@ -101,6 +101,8 @@ public class SpineManager {
         for (i = spinename.length - 1; i >= 0; i--) {
             if (!isContaint(spinename[i], na)) {
                 ArrayList<Spine> al = spineManager.get(spinename[i]);
+                if (al == null)
+                    continue;
                 spineManager.remove(spinename[i]);
                 for (int j = al.size() - 1; j >= 0; j--) {
                     Spine spi = al.get(j);
