@@ -1159,11 +1159,12 @@ public class Component implements Disposable, HlgeEvent.IEventDispatcher, HlgeEv
 	public TweenCallback call_back;
 
 	/**
-	 * Ends the effect and frees its batch. eff_camera_change stays as it is, so isEff can still
-	 * report true.
+	 * Ends the effect and frees its batch. eff_camera_change is cleared too, so isEff reports
+	 * false.
 	 */
 	public void setScreenEffOver(){
 		eff = false;
+		eff_camera_change = false;
 		eff_camera = null;
 		if(eff_batch != null){
 			eff_batch.dispose();
