@@ -177,13 +177,14 @@ public class GLFont {
     }
 
     /**
-     * The pack is released and content is replaced with the ASCII set without setting modified, so
-     * the next produce only rebuilds if another change flags it.
+     * The pack is released and content is replaced with the ASCII set, and modified is set so the
+     * next produce rebuilds the atlas.
      */
     public void reset() {
         pack.dispose();
         content = " abcdefghijklmnopqrstuvwxyz" + "ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "`1234567890-=~!@#$%^&*()_+"
                 + "[]{}\\|:;\"'<>,.?/";
+        modified = true;
     }
 
     public void dispose() {
