@@ -659,10 +659,10 @@ public class EditorLoader {
 		int dataCount = 0;
 		dataCount = stream.readInt();
 
-		// The extra leading byte is a count, making the size dataCount+1. A plain read may return
-		// fewer bytes than requested, which would leave the stream misaligned.
+		// The extra leading byte is a count, making the size dataCount+1. The buffer is filled
+		// completely so that the stream stays aligned.
 		byte data[] = new byte[dataCount + 1];
-		stream.read(data);
+		stream.readFully(data);
 
 		if (dDebug.showDebugInfo) {
 			byte count = data[0];
@@ -687,7 +687,7 @@ public class EditorLoader {
 		// There are two leading bytes, type and count, before dataCount unit bytes; 5 units read 7
 		// bytes.
 		byte data[] = new byte[dataCount + 2];
-		stream.read(data);
+		stream.readFully(data);
 
 		if (dDebug.showDebugInfo) {
 			byte scriptType = data[0], count = data[1];
