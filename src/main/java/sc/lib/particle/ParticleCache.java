@@ -41,11 +41,12 @@ public class ParticleCache {
 			Gdx.app.error("ParticleManager", "particle " + id + " is not exist!");
 			return null;
 		} else {
-            // Before addInit has created the map, this always returns null.
+            // Before addInit has created the map, this loads a new effect without using the cache.
             if (mapId2PEArray == null) {
                 try {
-                    ParticleEffect pe = null;
+                    ParticleEffect pe = new ParticleEffect();
                     pe.load(Gdx.files.internal("particle/" + path + ".p"), Gdx.files.internal("particle/"));
+                    return pe;
                 } catch (Exception e) {
 
                 }
@@ -80,7 +81,7 @@ public class ParticleCache {
         if (path == null) {
             Gdx.app.error("ParticleManager", "particle " + id + " is not exist!");
         } else {
-            if (mapId2PEArray.containsKey(path)) {
+            if (mapId2PEArray != null && mapId2PEArray.containsKey(path)) {
                 ArrayList<ParticleEffect> array = mapId2PEArray.get(path);
                 array.add(pe);
             }
