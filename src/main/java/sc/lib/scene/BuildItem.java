@@ -40,6 +40,8 @@ public class BuildItem extends __TextureObject {
 	public void dispose() {
 		imageIds = null;
 		moduleDatas = null;
+		if (instance == this)
+			instance = null;
 	}
 
 	private BuildItem(String name) {
