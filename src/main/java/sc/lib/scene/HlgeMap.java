@@ -59,13 +59,13 @@ public class HlgeMap {
 	}
 
 	/**
-	 * True when none of the flag bits are set on the cell; indexes the first dimension by x here.
+	 * True when none of the flag bits are set on the cell; indexes the first dimension by row here.
 	 */
 	public final boolean passable(double px, double py, int flag) {
 
-		// ceil rounds up, so px 0 gives cell 0 but px 1 with 32 wide cells gives cell 1.
-		return (physicalLayerData[(int) Math.ceil(px / (double) cellWidth)][(int) Math
-				.ceil(py / (double) cellHeight)] & flag) == 0;
+		// Truncation rounds down, so px 0 to 31 with 32 wide cells gives cell 0.
+		return (physicalLayerData[(int) (py / (double) cellHeight)][(int) (px
+				/ (double) cellWidth)] & flag) == 0;
 
 	}
 
