@@ -411,7 +411,7 @@ public class SceneObject extends Component // 可由脚本控制的对象
 			++autoMoveDirChangeCounter;
 		}
 
-		if (dstX < autoMoveEndX) //避免差一点移不到终点
+		if (Math.abs(autoMoveEndX - x()) < property[2]) //避免差一点移不到终点
 		{
 			x = autoMoveEndX;
 		}
