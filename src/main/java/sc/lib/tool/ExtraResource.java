@@ -69,6 +69,7 @@ public class ExtraResource
 
 		sprite.setScale(scaleX, scaleY);
 		sprite.setRotation(rotation);
+		sprite.setFlip(flipX, flipY);
 		sprite.setX(x);
 		sprite.setY(drawY);
 		sprite.draw(HlgeHelper.batch);
