@@ -10,7 +10,7 @@ public class LangManager
 	{
 		if (_lang == null)
 		{
-			_lang = Locale.getDefault().getLanguage().substring(0, 2).toLowerCase();
+			_lang = Locale.getDefault().getLanguage().toLowerCase();
 		}
 		return _lang;
 	}
