@@ -146,6 +146,8 @@ public class HlgePager extends Component {
     	if(focus != null && focus != this) { 
     		focus.onTouchUp(x, y);
     		focus = null;
+    		if(scrolling)
+    			middle();
     	}
     	else
     		middle();
