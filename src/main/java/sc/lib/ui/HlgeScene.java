@@ -51,7 +51,7 @@ public class HlgeScene extends Form {
 	public boolean touchUp(int sx, int sy, int pointer, int button) {
 		if(focus != null) {
 			if(focus == this)
-				scene.onTouchUp(sx * HlgeHelper.scalex, sy * HlgeHelper.scaley);
+				scene.onTouchUp(sx, sy);
 			else if(focus.onTouchUp(sx * HlgeHelper.scalex - focus.globalx() + focus.x, sy * HlgeHelper.scaley - focus.globaly() + focus.y)) 
 				focus.setActive(false);
 			focus = null;
