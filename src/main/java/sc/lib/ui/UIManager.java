@@ -59,8 +59,10 @@ public class UIManager {
                 if ((i + 1) < forms.length) {
                     if (forms[i + 1] != null)
                         forms[i] = forms[i + 1];
-                    else
+                    else {
                         forms[i] = form;
+                        break;
+                    }
 
                 }
             }
