@@ -330,10 +330,11 @@ public class GameFight_Rank extends Form {
 						return;
 					}
 					// If another form is on top, the list is refreshed only when that form is id
-					// 28, which is closed first; otherwise the result is dropped and getRankList
-					// stays true.
+					// 28, which is closed first; otherwise the result is dropped and the next
+					// frame fetches again.
 					if(UIManager.getNowForm() == null || UIManager.getNowForm().id != gamefight_rank.id){
 						if(UIManager.getNowForm().id != 28){
+							getrankangen = true;
 							return;
 						} else {
 							UIManager.closeForm(28);
