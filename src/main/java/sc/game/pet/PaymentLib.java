@@ -3,6 +3,7 @@ package sc.game.pet;
 import com.badlogic.gdx.utils.ObjectMap;
 
 import sc.game.pet.manager.SaveData;
+import sc.game.pet.script.Constant;
 import sc.game.pet.script.ScriptLib;
 import sc.game.pet.state.Signing;
 import sc.lib.tool.LocalDB;
@@ -115,7 +116,7 @@ public class PaymentLib {
 			
 			// These steps run only for crystal and shop-item points. The coins case has already
 			// returned.
-			UIManager.closeForm(18);
+			UIManager.closeForm(Constant.FORM_GAMEMESSAGE);
 			PaymentLib.buyCrytalBack();
 			ScriptLib.buyCrytalStyle = 0;
 			

@@ -12,6 +12,7 @@ import sc.game.pet.PersonalData;
 import sc.game.pet.SeiverData;
 import sc.game.pet.SendLog;
 import sc.game.pet._Constant;
+import sc.game.pet.script.Constant;
 import sc.game.pet.ani.BreathAni;
 import sc.game.pet.ani.FingerAni;
 import sc.game.pet.ani.MessageFormAni;
@@ -421,10 +422,10 @@ public class GameFight_PK
           if (SeiverData.getSingleRival())
           {
             // If another form is on top, the result is dropped and the next frame fetches again,
-            // unless that form has id 28, which is closed instead.
+            // unless that form is InterTitle, which is closed instead.
             if (UIManager.getNowForm().id != GameFight_PK.this.gamefight_pk.id) {
-              if (UIManager.getNowForm().id == 28) {
-                UIManager.closeForm(28);
+              if (UIManager.getNowForm().id == Constant.FORM_INTERTITLE) {
+                UIManager.closeForm(Constant.FORM_INTERTITLE);
               } else {
                 GameFight_PK.this.updaterival = false;
                 return;

@@ -12,6 +12,7 @@ import sc.game.pet.SendLog;
 import sc.game.pet.ani.BreathAni;
 import sc.game.pet.ani.FingerAni;
 import sc.game.pet.ani.MessageFormAni;
+import sc.game.pet.script.Constant;
 import sc.game.pet.script.ScriptLib;
 import sc.lib.HlgeHelper;
 import sc.lib.base.AnimationTexture;
@@ -329,15 +330,15 @@ public class GameFight_Rank extends Form {
 						getrankfail = true;
 						return;
 					}
-					// If another form is on top, the list is refreshed only when that form is id
-					// 28, which is closed first; otherwise the result is dropped and the next
-					// frame fetches again.
+					// If another form is on top, the list is refreshed only when that form is
+					// InterTitle, which is closed first; otherwise the result is dropped and the
+					// next frame fetches again.
 					if(UIManager.getNowForm() == null || UIManager.getNowForm().id != gamefight_rank.id){
-						if(UIManager.getNowForm().id != 28){
+						if(UIManager.getNowForm().id != Constant.FORM_INTERTITLE){
 							getrankangen = true;
 							return;
 						} else {
-							UIManager.closeForm(28);
+							UIManager.closeForm(Constant.FORM_INTERTITLE);
 						}
 					}
 					refushRankList();
