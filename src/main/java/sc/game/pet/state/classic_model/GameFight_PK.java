@@ -80,9 +80,9 @@ public class GameFight_PK
   private int PK_Style = 0;
   public int refushRivalState = 0;
   
-  public GameFight_PK(Component paramComponent)
+  public GameFight_PK(Component compInfo)
   {
-    super(paramComponent);
+    super(compInfo);
   }
   
   protected void initialize()
@@ -95,15 +95,15 @@ public class GameFight_PK
    * and are handed back to the GameFight form when this form closes with code 1. Each is parsed
    * from its string form, so a non-numeric argument 0 throws NumberFormatException.
    */
-  public void recvParams(Object... paramVarArgs)
+  public void recvParams(Object... params)
   {
-    if (paramVarArgs.length > 0) {
-      this.PK_Style = Integer.parseInt(String.valueOf(paramVarArgs[0]));
+    if (params.length > 0) {
+      this.PK_Style = Integer.parseInt(String.valueOf(params[0]));
     }
-    if (paramVarArgs.length > 2)
+    if (params.length > 2)
     {
-      this.patten_level = Boolean.valueOf(String.valueOf(paramVarArgs[1])).booleanValue();
-      this.opennext = Boolean.valueOf(String.valueOf(paramVarArgs[2])).booleanValue();
+      this.patten_level = Boolean.valueOf(String.valueOf(params[1])).booleanValue();
+      this.opennext = Boolean.valueOf(String.valueOf(params[2])).booleanValue();
     }
     initComp();
     initAni();
@@ -220,28 +220,28 @@ public class GameFight_PK
     this.fingerani.setShow(true);
   }
   
-  public boolean keyDown(int paramInt)
+  public boolean keyDown(int keycode)
   {
-    if (paramInt == 4) {
+    if (keycode == 4) {
       pointEvent(1);
     }
     return false;
   }
   
-  public void pointEvent(int paramInt)
+  public void pointEvent(int code)
   {
     // Input is taken only while no action is pending (pointCode == -1), the form still accepts
     // clicks, the intro animation has finished and no user message is open.
     if ((this.pointCode == -1) && (this.couldPoint) && (this.messageformani.inAniOver()) && (!ScriptLib.showUserMsg))
     {
       SoundManager.playSound(LauncherListener.EFF_SELECT, false);
-      switch (paramInt)
+      switch (code)
       {
       // Back (case 1) and start (case 2) play the exit animation first. The form switch itself
       // happens in logic_pointEvent once outAniOver() is true.
       case 1: 
         this.messageformani.outAni(1);
-        this.pointCode = paramInt;
+        this.pointCode = code;
         break;
       case 2: 
         // While the old rival is still scaling away, start and refresh do nothing.
@@ -266,7 +266,7 @@ public class GameFight_PK
           // form switch.
           PersonalData.updatePersonCrytal(-PaymentLib.FIGHT_PK_START, null);
           this.messageformani.outAni(0);
-          this.pointCode = paramInt;
+          this.pointCode = code;
           
           SendLog.addConsumeLog(18, SendLog.getConsumeHeroID(1, 18, 0, 0, 2, 6), 
             PersonalData.personCrytalNum);
@@ -455,7 +455,7 @@ public class GameFight_PK
             GameFight_PK.this.rivalfail = true;
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           GameFight_PK.this.updaterival = false;
           GameFight_PK.this.rivalfail = true;
@@ -479,12 +479,12 @@ public class GameFight_PK
     
     SeiverData.PK_Rival = ScriptLib.myplayer.rival;
     
-    String str1 = (String)ScriptLib.myplayer.rival.get("headimg");
+    String str1 = ScriptLib.myplayer.rival.get("headimg");
     try
     {
       ((AnimationTexture)this.pk_rival_head.texture).setPlayMode((byte)4, (short)Integer.parseInt(str1));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An unreadable head image counts as no rival. The flags are reset so logic_getrival fetches
       // again.
@@ -497,17 +497,17 @@ public class GameFight_PK
     } else {
       this.pk_refush_word.setTexture(new TextTexture(ScriptLib.setString("刷新成功!", 0, 24, 0, 0, "center", "#ff804000")));
     }
-    String str2 = (String)ScriptLib.myplayer.rival.get("nickname");
-    String str3 = (String)ScriptLib.myplayer.rival.get("score");
+    String str2 = ScriptLib.myplayer.rival.get("nickname");
+    String str3 = ScriptLib.myplayer.rival.get("score");
     this.pk_rival_name.setTexture(new TextTexture(ScriptLib.setString(str2, 0, 30, 0, 0, "left", "#ff804000")));
     
     ((TextTexture)this.pk_rival_score.texture).setText(str3);
     
-    int i = Integer.parseInt((String)ScriptLib.myplayer.rival.get("pk_s"));
-    int j = Integer.parseInt((String)ScriptLib.myplayer.rival.get("pk_f"));
+    int i = Integer.parseInt(ScriptLib.myplayer.rival.get("pk_s"));
+    int j = Integer.parseInt(ScriptLib.myplayer.rival.get("pk_f"));
     this.pk_rival_success.setTexture(new TextTexture(ScriptLib.setString("胜率：" + ScriptLib.getSuccess(i, j) + "%", 0, 30, 0, 0, "left", "#ff804000")));
     
-    ScriptLib.addVipParticle(this.pk_rival_head, Integer.parseInt((String)ScriptLib.myplayer.rival.get("vip")));
+    ScriptLib.addVipParticle(this.pk_rival_head, Integer.parseInt(ScriptLib.myplayer.rival.get("vip")));
     
 
     this.pk_rival_head.setValid(true);
@@ -517,10 +517,10 @@ public class GameFight_PK
     this.pk_self_title01.setValid(true);
     this.pk_self_title01.setTexture(new TextTexture(ScriptLib.setString("分数：", 0, 30, 0, 0, "left", "#ff804000")));
     
-    int k = Integer.parseInt((String)ScriptLib.myplayer.rival.get("grade"));
+    int k = Integer.parseInt(ScriptLib.myplayer.rival.get("grade"));
     // The rival's level comes from element [1] of the array Player.setExpLevel returns for the raw
     // "exp" value.
-    String str4 = "级别： LV" + Player.setExpLevel(Integer.parseInt((String)ScriptLib.myplayer.rival.get("exp")))[1];
+    String str4 = "级别： LV" + Player.setExpLevel(Integer.parseInt(ScriptLib.myplayer.rival.get("exp")))[1];
     // Grade 0 shows no title. Other grades index _Constant.player_grade directly, so the value
     // must be in range.
     if (k != 0) {
@@ -603,7 +603,7 @@ public class GameFight_PK
     this.rivaldisappear = true;
     ScaleSkill.addListener(this.pk_rival_head, 0.0F, 0.0F, 0.2F).setCallback(new TweenCallback()
     {
-      public void onEvent(int paramAnonymousInt, BaseTween<?> paramAnonymousBaseTween)
+      public void onEvent(int type, BaseTween<?> source)
       {
         GameFight_PK.this.pk_rival_head.setValid(false);
         GameFight_PK.this.rivaldisappear = false;
@@ -630,24 +630,24 @@ public class GameFight_PK
     
     ScaleSkill.addListener(this.pk_rival_head, 1.0F, 1.0F, 0.3F).setCallback(new TweenCallback()
     {
-      public void onEvent(int paramAnonymousInt, BaseTween<?> paramAnonymousBaseTween)
+      public void onEvent(int type, BaseTween<?> source)
       {
         // The rival's VIP badge is set only once the head reaches full size.
-        ScriptLib.setVip(Integer.parseInt((String)ScriptLib.myplayer.rival.get("vip")), GameFight_PK.this.pk_rival_vip);
+        ScriptLib.setVip(Integer.parseInt(ScriptLib.myplayer.rival.get("vip")), GameFight_PK.this.pk_rival_vip);
       }
     });
     AlphaSkill.addListener(this.pk_rival_name, 1.0F, 0.15F).setCallback(new TweenCallback()
     {
-      public void onEvent(int paramAnonymousInt, BaseTween<?> paramAnonymousBaseTween)
+      public void onEvent(int type, BaseTween<?> source)
       {
         AlphaSkill.addListener(GameFight_PK.this.pk_rival_success, 1.0F, 0.15F).setCallback(new TweenCallback()
         {
-          public void onEvent(int paramAnonymous2Int, BaseTween<?> paramAnonymous2BaseTween)
+          public void onEvent(int type, BaseTween<?> source)
           {
             AlphaSkill.addListener(GameFight_PK.this.pk_rival_score, 1.0F, 0.15F);
             AlphaSkill.addListener(GameFight_PK.this.pk_self_title01, 1.0F, 0.15F).setCallback(new TweenCallback()
             {
-              public void onEvent(int paramAnonymous3Int, BaseTween<?> paramAnonymous3BaseTween)
+              public void onEvent(int type, BaseTween<?> source)
               {
                 AlphaSkill.addListener(GameFight_PK.this.pk_rival_grade, 1.0F, 0.15F);
               }
