@@ -3,6 +3,7 @@ package sc.game.pet.state;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.LauncherListener;
@@ -85,7 +86,7 @@ public class Lucky extends Form {
 	@Override
 	public boolean keyDown(int keycode) {
 		// 返回键
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			pointEvent(1);
 		}
 		return false;

@@ -1,5 +1,6 @@
 package sc.game.pet.state;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import org.json.JSONArray;
@@ -132,7 +133,7 @@ public class Signing extends Form {
     }
 
     public boolean keyDown(int keyCode) {
-        if (keyCode == 4) {
+        if (keyCode == Keys.BACK) {
             pointEvent(1);
         }
         return false;

@@ -1,5 +1,6 @@
 package sc.game.pet.state;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.LauncherListener;
@@ -159,7 +160,7 @@ public class Treasure_box_form extends Form{
 	
 	@Override
 	public boolean keyDown(int keyCode){
-		if(keyCode==4){ // 返回键
+		if(keyCode==Keys.BACK){ // 返回键
 			pointEvent(1);
 			return false;
 		}

@@ -1,5 +1,6 @@
 package sc.game.pet.state;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.AppActivity;
@@ -73,7 +74,7 @@ public class UpGrade extends Form {
     }
 
     public boolean keyDown(int keyCode) {
-        if (keyCode == 4) {
+        if (keyCode == Keys.BACK) {
             pointEvent(1);
         }
         return false;

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Elastic;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.ObjectMap;
 
@@ -144,7 +145,7 @@ public class Fight_Rank_Over extends Form {
 	@Override
 	public boolean keyDown(int keyCode) {
 		// 返回键
-		if (keyCode == 4)
+		if (keyCode == Keys.BACK)
 			pointEvent(BtnContinue);
 		return false;
 	}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.LauncherListener;
@@ -222,7 +223,7 @@ public class GameFight_PK
   
   public boolean keyDown(int keycode)
   {
-    if (keycode == 4) {
+    if (keycode == Keys.BACK) {
       pointEvent(1);
     }
     return false;

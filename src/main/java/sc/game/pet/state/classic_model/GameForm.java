@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Linear;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.ObjectMap;
 
@@ -388,7 +389,7 @@ public class GameForm extends Form {
 	@Override
 	public boolean keyDown(int keyCode) {
 
-		if (keyCode == 4) {		// 返回键打开暂停界面
+		if (keyCode == Keys.BACK) {		// 返回键打开暂停界面
 			
 			PointEvent(15);
 

@@ -1,5 +1,6 @@
 package sc.game.pet.state.classic_model;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.PersonalData;
@@ -316,7 +317,7 @@ public class GameSettle extends Form {
 	@Override
 	public boolean keyDown(int keyCode) {
 		// back key
-		if (keyCode == 4) {
+		if (keyCode == Keys.BACK) {
 			pointEvent(1);
 		}
 		return false;

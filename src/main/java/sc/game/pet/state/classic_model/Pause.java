@@ -1,5 +1,6 @@
 package sc.game.pet.state.classic_model;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.LauncherListener;
@@ -62,7 +63,7 @@ public class Pause extends Form {
 	@Override
 	public boolean keyDown(int keyCode) {
 		// back key
-		if (keyCode == 4) {
+		if (keyCode == Keys.BACK) {
 			// Back acts as resume (code 1).
 			pointEvent(1);
 		}

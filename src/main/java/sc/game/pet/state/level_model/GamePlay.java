@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.equations.Expo;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -627,7 +628,7 @@ public class GamePlay extends Form{
 	@Override
 	public boolean keyDown(int keycode) {
 		//返回键打开暂停
-		if(keycode == 4)
+		if(keycode == Keys.BACK)
 			pointEvent(15);
 		return super.keyDown(keycode);
 	}

@@ -1,5 +1,6 @@
 package sc.game.pet.state.level_model;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import sc.game.pet.LauncherListener;
@@ -109,7 +110,7 @@ public class GameStreng extends Form {
 	@Override
 	public boolean keyDown(int key) {
 		// 返回键
-		if (key == 4) {
+		if (key == Keys.BACK) {
 			pointEvent(1);
 		}
 		return false;
