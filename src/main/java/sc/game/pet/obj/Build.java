@@ -86,7 +86,7 @@ public class Build extends Component {
 		 setRotate(360-rotate);
 		 additionScale(); 
 		 setScale(scale+scaleW, scale+scaleH);
-		 ((AnimationTexture)texture).setPlayMode((byte)4, (short)(int)(mirror));
+		 ((AnimationTexture)texture).setPlayMode((byte)4, (short) mirror);
 		  try {
 				spriteArea=((AnimationTexture)texture).anim.RE_GetCurFrameRect(actionID,false);
 		     } catch (Exception e) {
