@@ -843,7 +843,7 @@ public abstract class Cg {
     	  pCGObj.AnimID = Key[5];
     	  pCGObj.times = Key[7];
 
-    	  pCGObj.CGplayer = new AnimationTexture(panimInfo.anidatas[AnimationID2Index(pCGObj.AnimID)]._name, pCGObj.ActionID);
+    	  pCGObj.CGplayer = new AnimationTexture(CGAnimNames[AnimationID2Index(pCGObj.AnimID)], pCGObj.ActionID);
     	  // A parent component is set on each newly created player; a player is created on every
     	  // key frame.
     	  pCGObj.CGplayer.setParent(dummyComponent);
@@ -916,10 +916,10 @@ void DrawCGRect(Graphics g, _CGRECT pCGObj) {
 void LogicLine(_CGline pCGObj, int lineTimeId) {
 	short[] Key = CGData[lineTimeId][pCGObj.currentLineIndex];
 	pCGObj.lineColor = Key[5];
-	pCGObj.linebx = (short) (Key[6]<<8);
-	pCGObj.lineby = (short) (Key[7]<<8);
-	pCGObj.lineex = (short) (Key[8]<<8);
-	pCGObj.lineey = (short) (Key[9]<<8);
+	pCGObj.linebx = Key[6]<<8;
+	pCGObj.lineby = Key[7]<<8;
+	pCGObj.lineex = Key[8]<<8;
+	pCGObj.lineey = Key[9]<<8;
 	pCGObj.linewidth = (short) Key[10];
 }
 

@@ -5,6 +5,6 @@ package com.cl.cg;
  */
 class _CGline extends _CGobj {
 	short lineColor;
-	short linebx, lineby, lineex, lineey;
+	int linebx, lineby, lineex, lineey;
 	short linewidth;
 }

@@ -23,16 +23,16 @@ public class CgTest {
 
 	/** Base row (class id, resource class, values per key, key count, start, end), then the keys. */
 	static final short[][][] LINES = {
-			{{0, 0, 11, 2, 0, END}, {0, 0, 0, 0, 1, 720, 1280, 0, 0, 0, 0x1F}, {END, 0, 0, 0, 1, 720, 1280, 0, 0, 0, 0x1F}}, // screen
+			{{0, 0, 11, 3, 0, END}, {0, 0, 0, 0, 1, 720, 1280, 0, 0, 0, 0x1F}, {10, 0, 0, 0, 1, 720, 1280, 0, 0, 1, 0x1F}, {END, 0, 0, 0, 1, 720, 1280, 0, 0, 1, 0x1F}}, // screen, stage 1 from 10
 			{{2, 0, 9, 2, 0, END}, {0, 10, 10, 1, 1, 0, 0, 0, 90}, {END, 10, 10, 1, 1, 0, 0, 0, 90}}, // image, rotated 90
 			{{3, 0, 17, 2, 0, END}, {0, 100, 100, 2, 1, 0, 20, 1, -1, 0, 0, 0, 200, 40, 0, 0, 0}, {END, 100, 100, 2, 1, 0, 20, 1, -1, 0, 0, 0, 200, 40, 0, 0, 0}}, // text 0
-			{{7, 0, 11, 2, 0, END}, {0, 0, 0, 3, 1, (short) 0xF800, 1, 2, 50, 60, 2}, {END, 20, 0, 3, 1, (short) 0xF800, 1, 2, 50, 60, 2}}, // line moving right
+			{{7, 0, 11, 2, 0, END}, {0, 0, 0, 3, 1, (short) 0xF800, 130, 2, 150, 60, 2}, {END, 20, 0, 3, 1, (short) 0xF800, 130, 2, 150, 60, 2}}, // line moving right
 			{{9, 0, 8, 3, 0, END}, {0, 0, 0, 0, 1, 0, 0, 1}, {10, 0, 0, 0, 1, 0, 0, 0}, {END, 0, 0, 0, 1, 0, 0, 0}}, // sound on, off at 10
-			{{8, 0, 13, 5, 0, END}, skip(0), skip(5), skip(10), skip(15), skip(END)}, // skip area 300,600 120x80
+			{{8, 0, 13, 5, 0, END}, skip(0, 7), skip(5, 7), skip(10, 7), skip(15, 8), skip(END, 8)}, // skip area 300,600 120x80
 	};
 
-	static short[] skip(int t) {
-		return new short[] {(short) t, 0, 0, 4, 1, 7, 0, -1, 0, 300, 600, 120, 80};
+	static short[] skip(int t, int animationId) {
+		return new short[] {(short) t, 0, 0, 4, 1, (short) animationId, 0, -1, 0, 300, 600, 120, 80};
 	}
 
 	static void writeCg() throws IOException {
@@ -43,17 +43,21 @@ public class CgTest {
 			o.writeUTF("pic");
 			o.writeByte(1);
 			o.writeUTF("music.ogg");
-			o.writeByte(1);
-			o.writeShort(7); // animation id 7 = the stage's first animation
+			o.writeByte(2);
+			o.writeShort(7); // animation ids 7 and 8 = the animations of stages 0 and 1
+			o.writeShort(8);
 		});
 		TestData.put("cg/stage_0/cg.bin", o -> {
 			o.writeShort(1); // one CG
 			o.writeInt(0); // its block starts right after the offsets
 			o.writeInt(0);
-			o.writeByte(1); // one stage, one resource: the editor animation "loading"
+			o.writeByte(2); // two stages, one resource each: the editor animations "loading" and "person"
+			o.writeShort(1);
 			o.writeShort(1);
 			o.writeShort(3);
 			o.writeUTF("..\\Graphics\\Animation\\loading.xml");
+			o.writeShort(3);
+			o.writeUTF("..\\Graphics\\Animation\\person.xml");
 			o.writeByte(LINES.length);
 			for (short[][] l : LINES) {
 				o.writeByte(l[0].length);
@@ -103,13 +107,15 @@ public class CgTest {
 		assertEquals("Hello", ((_CGtexts) line(cg, 2)).pText);
 		_CGline l = (_CGline) line(cg, 3);
 		assertEquals((short) 0xF800, l.lineColor);
-		assertTrue("the line moves with its keys", l.linebx > (1 << 8));
+		assertTrue("the line moves with its keys", l.linebx > (130 << 8));
 		assertTrue(((_CGSound) line(cg, 4)).isMusicOpen);
 		assertNotNull(((_CGSkip) line(cg, 5)).CGplayer);
 		GameHost.frames(3 * 10); // time 12
 		assertFalse("the sound's key at time 10 closes it", ((_CGSound) line(cg, 4)).isMusicOpen);
+		assertEquals("stage 0's animation after stage 1 loads", "loading", ((_CGSkip) line(cg, 5)).CGplayer.anim._name);
 		GameHost.frames(3 * (END - 12));
 		assertEquals("still open at the last key", -1, UIManager.currentForm().id);
+		assertEquals("stage 1's animation", "person", ((_CGSkip) line(cg, 5)).CGplayer.anim._name);
 		assertTrue(framesUntilClosed(60) < 60);
 		assertEquals("main", GameHost.topName());
 		for (int i = 0; i < 200 && cg.CGTimeLineObj != null; i++)
