@@ -242,10 +242,11 @@ public class HttpUtils {
 				return false;
 			}
 
-			// An HTML response counts as success: nothing is written and no rename happens.
+			// An HTML response (an error or landing page) is a failure: nothing is written and no
+			// rename happens.
 			if (type.equals("text/html")) {
 				// respond html
-				return true;
+				return false;
 			}
 
 			if (temp > 0 && con.getResponseCode() == HttpURLConnection.HTTP_OK) {

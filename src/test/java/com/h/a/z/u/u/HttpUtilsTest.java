@@ -108,6 +108,19 @@ public class HttpUtilsTest {
 	}
 
 	@Test
+	public void aPageInsteadOfTheFileIsAFailure() throws Exception {
+		server.createContext("/page", x -> {
+			x.getResponseHeaders().set("Content-Type", "text/html");
+			x.sendResponseHeaders(200, 9);
+			x.getResponseBody().write("<p>moved!".getBytes());
+			x.close();
+		});
+		File dir = Files.createTempDirectory("dl").toFile();
+		assertFalse(HttpUtils.download(base + "/page", dir.getPath() + "/", "pet.bin", true, null, 0));
+		assertFalse(new File(dir, "pet.bin").exists());
+	}
+
+	@Test
 	public void downloadResumesAPartialFile() throws Exception {
 		File dir = Files.createTempDirectory("dl").toFile();
 		Files.write(new File(dir, "pet.bin.tmp").toPath(), Arrays.copyOf(FILE, 1000));
