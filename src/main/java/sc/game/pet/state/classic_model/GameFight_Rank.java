@@ -1,5 +1,6 @@
 package sc.game.pet.state.classic_model;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -318,43 +319,49 @@ public class GameFight_Rank extends Form {
 	}
 	
 	/**
-	 * The request runs on a background thread and writes the form's fields and components directly
-	 * from there.
+	 * The request runs on a background thread; its answer fills the form's fields and components on
+	 * the GL thread.
 	 */
 	private void getRankList(){
 		new Thread() {
 			public void run() {
-				if(SeiverData.getUserRankList()){
-					if(SeiverData.PK_Rank.size()<0){
-						getrankangen = true;
-						getrankfail = true;
-						return;
-					}
-					// If another form is on top, the list is refreshed only when that form is
-					// InterTitle, which is closed first; otherwise the result is dropped and the
-					// next frame fetches again.
-					if(UIManager.getNowForm() == null || UIManager.getNowForm().id != gamefight_rank.id){
-						if(UIManager.getNowForm().id != Constant.FORM_INTERTITLE){
-							getrankangen = true;
-							return;
+				final boolean got = SeiverData.getUserRankList();
+				// The answer is handled on the GL thread, which paints the list view and reads the flags.
+				Gdx.app.postRunnable(new Runnable() {
+					public void run() {
+						if(got){
+							if(SeiverData.PK_Rank.size()<0){
+								getrankangen = true;
+								getrankfail = true;
+								return;
+							}
+							// If another form is on top, the list is refreshed only when that form is
+							// InterTitle, which is closed first; otherwise the result is dropped and the
+							// next frame fetches again.
+							if(UIManager.getNowForm() == null || UIManager.getNowForm().id != gamefight_rank.id){
+								if(UIManager.getNowForm().id != Constant.FORM_INTERTITLE){
+									getrankangen = true;
+									return;
+								} else {
+									UIManager.closeForm(Constant.FORM_INTERTITLE);
+								}
+							}
+							refushRankList();
+							if(SeiverData.PK_Rank_Time != null){
+								rank_time.setValid(true);
+								updatelasttime = true;
+								lasttime_1 = System.currentTimeMillis();
+								// The settlement time from the server is whole seconds; logic_lasttime
+								// counts it down locally from the moment of receipt.
+								lastTime = Integer.parseInt(SeiverData.PK_Rank_Time);
+							}
+							getRankList = false;
 						} else {
-							UIManager.closeForm(Constant.FORM_INTERTITLE);
+							getrankangen = true;
+							getrankfail = true;
 						}
 					}
-					refushRankList();
-					if(SeiverData.PK_Rank_Time != null){
-						rank_time.setValid(true);
-						updatelasttime = true;
-						lasttime_1 = System.currentTimeMillis();
-						// The settlement time from the server is whole seconds; logic_lasttime
-						// counts it down locally from the moment of receipt.
-						lastTime = Integer.parseInt(SeiverData.PK_Rank_Time);
-					}
-					getRankList = false;
-				} else {
-					getrankangen = true;
-					getrankfail = true;
-				}
+				});
 			}
 
 		}.start();
