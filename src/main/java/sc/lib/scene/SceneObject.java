@@ -207,13 +207,13 @@ public class SceneObject extends Component // 可由脚本控制的对象
 				{
 					dstY -= speed;
 				}
-				if (dstX < SceneManager.currentScene().map.width - speed)
+				if (dstX < SceneManager.currentScene().map.width * SceneManager.currentScene().map.cellWidth - speed)
 				{
 					dstX += speed;
 				}
 				break;
 			case 6:
-				if (dstY < SceneManager.currentScene().map.height - speed)
+				if (dstY < SceneManager.currentScene().map.height * SceneManager.currentScene().map.cellHeight - speed)
 				{
 					dstY += speed;
 				}
@@ -223,11 +223,11 @@ public class SceneObject extends Component // 可由脚本控制的对象
 				}
 				break;
 			case 7:
-				if (dstY < SceneManager.currentScene().map.height - speed)
+				if (dstY < SceneManager.currentScene().map.height * SceneManager.currentScene().map.cellHeight - speed)
 				{
 					dstY += speed;
 				}
-				if (dstX < SceneManager.currentScene().map.width - speed)
+				if (dstX < SceneManager.currentScene().map.width * SceneManager.currentScene().map.cellWidth - speed)
 				{
 					dstX += speed;
 				}
@@ -247,12 +247,12 @@ public class SceneObject extends Component // 可由脚本控制的对象
 			// 限制在地图范围内
 			if (this.dstX <= 0)
 				this.dstX = 8;
-			else if (this.dstX >= SceneManager.currentScene().map.width)
-				this.dstX = (short) (SceneManager.currentScene().map.width - 8);
+			else if (this.dstX >= SceneManager.currentScene().map.width * SceneManager.currentScene().map.cellWidth)
+				this.dstX = (short) (SceneManager.currentScene().map.width * SceneManager.currentScene().map.cellWidth - 8);
 			if (this.dstY <= 0)
 				this.dstY = 8;
-			else if (this.dstY >= SceneManager.currentScene().map.height)
-				this.dstY = (short) (SceneManager.currentScene().map.height - 8);
+			else if (this.dstY >= SceneManager.currentScene().map.height * SceneManager.currentScene().map.cellHeight)
+				this.dstY = (short) (SceneManager.currentScene().map.height * SceneManager.currentScene().map.cellHeight - 8);
 		}
 		// 实际检测
 
