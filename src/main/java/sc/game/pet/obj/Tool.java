@@ -116,6 +116,11 @@ public final class Tool {
         int[] temp2 = new int[temp.length+1];
         System.arraycopy(temp, 0, temp2, 0, temp.length);
         temp2[temp.length] = obj;
+        // Five slots make ten digits, which fit in an int only up to 2147483647; past that the
+        // value is returned unchanged too.
+        long packed = 0;
+        for(int slot : sort(temp2))packed = packed*100 + slot;
+        if(packed > Integer.MAX_VALUE)return con;
         return DataAdd(temp2);
     }
     
