@@ -146,6 +146,7 @@ public class Graphics {
     public static final int TRANS_NONE = 0x1;
 
     private int C565to24(int color) {
-        return color | 0xFF000000;
+        // 5-bit red, 6-bit green and 5-bit blue go to the top bits of their 8-bit channels.
+        return (color & 0xF800) << 8 | (color & 0x7E0) << 5 | (color & 0x1F) << 3 | 0xFF000000;
     }
 }
