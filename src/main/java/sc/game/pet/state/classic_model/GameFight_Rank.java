@@ -84,8 +84,8 @@ public class GameFight_Rank extends Form {
 
 	@Override
 	protected void initialize() {
-	    // Kept so the anonymous thread in getRankList can compare the current form id against this
-	    // form.
+	    // Kept so the rank answer handled in getRankList can compare the current form id against
+	    // this form.
 	    gamefight_rank = this;
 		initComp();
 		initAni();
